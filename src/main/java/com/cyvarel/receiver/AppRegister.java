@@ -1,0 +1,24 @@
+package com.cyvarel.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * Registers the app with the WeChat SDK each time this receiver gets a broadcast.
+ */
+public class AppRegister extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // 将该app注册到微信
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+        // The api is created with a null app id, so the id is supplied here. The IWXAPI instance
+        // is not kept after onReceive returns.
+        api.registerApp("YOUR_WECHAT_APP_ID");
+    }
+
+}
