@@ -186,8 +186,8 @@ public class LogInActivity extends Activity {
                     Settings.setUsername(loginResponse.getRows().getUsername());
                     Settings.setUserPhone(loginResponse.getRows().getUserPhone());
                     Settings.setSid(loginResponse.getRows().getCacheid());
-                    // Broadcast before finish so the main screen can switch to the "mine" tab
-                    // while this screen closes.
+                    // Broadcast before finish so the "mine" tab shows the user while this
+                    // screen closes.
                     sendBoast();
                     finish();
                 }
@@ -202,10 +202,10 @@ public class LogInActivity extends Activity {
      * 发送登陆成功广播
      */
     private void sendBoast() {
-        // The receiver looks for the view id in the "fragment" extra; here that id is
-        // R.id.mine_button.
+        // The receiver looks for the view id in the "fragment" extra, as a String; here that id
+        // is R.id.mine_button.
         Intent mIntent = new Intent(MainActivity.fragmentChange);
-        mIntent.putExtra("fragment", R.id.mine_button);
+        mIntent.putExtra("fragment", R.id.mine_button + "");
         sendBroadcast(mIntent);
     }
 
