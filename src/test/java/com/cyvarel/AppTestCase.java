@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.cyvarel.application.CyvaRelApplication;
 import com.cyvarel.data.Settings;
 import com.cyvarel.util.Util;
@@ -16,15 +19,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.ReplacementServer;
 
 /** Base of the tests that run against the replacement backend: a fresh server and app state per test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
-    protected ReplacementServer server;
+    protected static ReplacementServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -47,6 +58,38 @@ public abstract class AppTestCase {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Registers the phone (if new) and logs it in over HTTP, storing id, name, phone and sid in
+     * Settings as LogInActivity does; gives the user id.
+     */
+    protected static int signIn(String phone, String password) throws IOException {
+        post("AddVerifi", "userPhone=" + phone);
+        post("RegistMember", "userPhone=" + phone + "&iPasswd=" + password + "&verificationCode=" + lastCode(phone));
+        JsonObject rows = post("MemberLogin", "userPhone=" + phone + "&userPassword=" + password).getAsJsonObject("rows");
+        Settings.setUserId(rows.get("id").getAsInt());
+        Settings.setUsername(rows.get("username").getAsString());
+        Settings.setUserPhone(rows.get("userPhone").getAsString());
+        Settings.setSid(rows.get("cacheid").getAsString());
+        return rows.get("id").getAsInt();
+    }
+
+    /** The code of the newest SMS sent to the phone. */
+    protected static String lastCode(String phone) {
+        List<String> texts = server.smsTo(phone);
+        Matcher code = Pattern.compile("\\d{6}").matcher(texts.get(texts.size() - 1));
+        code.find();
+        return code.group();
+    }
+
+    /** POSTs the form to the endpoint of app_host and gives its JSON answer. */
+    protected static JsonObject post(String endpoint, String form) throws IOException {
+        String host = RuntimeEnvironment.getApplication().getString(R.string.app_host);
+        HttpURLConnection connection = (HttpURLConnection) new URL(host + endpoint).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {
