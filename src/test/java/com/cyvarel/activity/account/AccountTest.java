@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,8 @@ import com.cyvarel.AppTestCase;
 import com.cyvarel.R;
 import com.cyvarel.activity.address.AddressManageActivity;
 import com.cyvarel.data.Settings;
+import com.cyvarel.fragments.LackListFragment;
+import com.cyvarel.fragments.PerRecordFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -195,5 +198,28 @@ public class AccountTest extends AppTestCase {
         assertEquals(1, list.getAdapter().getCount());
         TextView title = list.getAdapter().getView(0, null, list).findViewById(R.id.txt_item_collect_title);
         assertEquals("星光之夜流行金曲演唱会", title.getText().toString());
+    }
+
+    @Test
+    public void reserveAndShortageRecords() throws Exception {
+        int id = signIn(PHONE, "abc123");
+        post("addUserReserve", "userId=" + id + "&perform_id=1&performName=星光之夜流行金曲演唱会&num=2&name=李明&phone=" + PHONE + "&remark=r");
+        post("AddUserLack", "userId=" + id + "&perform_id=3&showTime=2027-02-20 19:30&num=1&name=李明&mphone=" + PHONE + "&remark=l");
+        PerRecordListActivity a = Robolectric.setupActivity(PerRecordListActivity.class);
+        assertEquals("星光之夜流行金曲演唱会", recordTitle(a, PerRecordFragment.class));
+        click(a, R.id.lack_button);
+        assertEquals("南国之声交响音乐会", recordTitle(a, LackListFragment.class));
+    }
+
+    private static String recordTitle(Activity a, Class<?> tab) throws InterruptedException {
+        for (Fragment f : a.getFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                ListView list = f.getView().findViewById(R.id.record_list);
+                waitFor(() -> list.getAdapter() != null);
+                assertEquals(1, list.getAdapter().getCount());
+                return ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_per_record_project_name)).getText().toString();
+            }
+        }
+        throw new AssertionError("no " + tab);
     }
 }
