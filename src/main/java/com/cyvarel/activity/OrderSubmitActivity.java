@@ -566,7 +566,7 @@ public class OrderSubmitActivity extends Activity {
                         Settings.clear();
                         Intent intent = new Intent();
                         intent.setClass(OrderSubmitActivity.this, LogInActivity.class);
-                        startActivityForResult(intent, 0);
+                        startActivity(intent);
                     }
                 }else{
                     if(o.getUsid() != null && !"".equals(o.getUsid())){

@@ -144,7 +144,7 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 		if(!Settings.notLogin()){
 			Map<String,String> requestDataMap=new HashMap<String, String>();
 			requestDataMap.put("userId", Settings.getUserId()+"");
-			requestDataMap.put("shopid", performInfo.getId());
+			requestDataMap.put("shopId", performInfo.getId());
 			requestDataMap.put("state", "check");
 			Response.Listener<String> listener=new Response.Listener<String>() {
 				@Override
