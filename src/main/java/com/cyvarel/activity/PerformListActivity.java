@@ -92,6 +92,7 @@ public class PerformListActivity extends Activity implements XListView.IXListVie
 		Response.Listener<String> listener = new Response.Listener<String>() {
 			@Override public void onResponse(String response) {
 				Util.dismissProgress();
+				xlistview.stopLoadMore();
 				RecommendListResponse rResponse = new Gson().fromJson(response, RecommendListResponse.class);
 				if(rResponse.getRows().size() == 0){ 
 					if(!isLoad){
@@ -115,7 +116,7 @@ public class PerformListActivity extends Activity implements XListView.IXListVie
 						performInfoAdapter = new PerformInfoAdapter(performInfoList,xlistview, PerformListActivity.this); 
 						xlistview.setAdapter(performInfoAdapter); 
 					}
-					pageIndex = pageIndex+1;
+					pageIndex = isLoad ? pageIndex+1 : 2;
 				}
 			}
 		};

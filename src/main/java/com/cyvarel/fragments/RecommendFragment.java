@@ -146,6 +146,7 @@ public class RecommendFragment extends Fragment implements
 			@Override
 			public void onResponse(String response) {
 				Util.dismissProgress();
+				xlistview.stopLoadMore();
 				RecommendListResponse rResponse = new Gson().fromJson(response,
 						RecommendListResponse.class);
 				if (rResponse.getRows().size() == 0) {
@@ -166,7 +167,7 @@ public class RecommendFragment extends Fragment implements
 						performInfoAdapter = new PerformInfoAdapter(
 								performInfoList, xlistview, getActivity());
 						xlistview.setAdapter(performInfoAdapter);
-						pageIndex = pageIndex + 1;
+						pageIndex = 2;
 					}
 				}
 			}
