@@ -2,14 +2,21 @@ package com.cyvarel.city;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import android.content.Context;
+import android.os.Looper;
+
 import com.cyvarel.AppTestCase;
+import com.cyvarel.MainActivity;
 import com.cyvarel.R;
+import com.cyvarel.fragments.RecommendFragmentTest;
+import com.widget.listview.XListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +35,28 @@ public class HotCityPickerActivityTest extends AppTestCase {
         GridView all = a.findViewById(R.id.city_grid);
         waitFor(() -> hot.getChildCount() == 3 && all.getChildCount() == 6);
         return a;
+    }
+
+    @Test
+    public void theLocatedCityPickedFromHomeIsSavedAndReloadsListAndBanner() throws Exception {
+        System.setProperty("location.city", "柳州市");
+        MainActivity main = RecommendFragmentTest.openHome();
+        main.findViewById(R.id.top_img_left).performClick();
+        HotCityPickerActivity picker = Robolectric.buildActivity(HotCityPickerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        GridView hot = picker.findViewById(R.id.hot_city_grid);
+        waitFor(() -> hot.getChildCount() == 3 && ((GridView) picker.findViewById(R.id.city_grid)).getChildCount() == 6);
+        assertEquals("桂林", ((Button) hot.getChildAt(2)).getText().toString());
+        TextView located = picker.findViewById(R.id.location_city);
+        assertEquals("柳州", located.getText().toString());
+        located.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        assertEquals("柳州", picker.getSharedPreferences("data", Context.MODE_PRIVATE).getString("hCity1", ""));
+        XListView list = main.findViewById(R.id.xlivPerform);
+        waitFor(() -> RecommendFragmentTest.rows(list) == 3
+                && ((TextView) main.findViewById(R.id.tv_title)).getText().toString().equals("柳江夏夜音乐会"));
+        assertEquals("柳州", ((TextView) main.findViewById(R.id.top_img_text_left)).getText().toString());
     }
 
     @Test
