@@ -160,6 +160,8 @@ public class OrderSubmitActivity extends Activity {
                 }
             }
         }
+        deliverButton.setVisibility(supportDeliver ? View.VISIBLE : View.GONE);
+        takeButton.setVisibility(selfTake ? View.VISIBLE : View.GONE);
     }
 
     private void initListener() {
