@@ -31,6 +31,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.ReplacementServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Base of the tests that run against the replacement backend: a fresh server and app state per test. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +40,10 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws Exception {
-        clearStatic(Settings.class, "gContext");
-        clearStatic(Util.class, "progress");
+        setStatic(Settings.class, "gContext", null);
+        setStatic(Util.class, "progress", null);
+        // ButterKnife ignores clicks until a runnable that an earlier test's looper may have dropped.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         CyvaRelApplication.currentOrderCode = null;
         CyvaRelApplication.currentOrderId = 0;
         server = ReplacementServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.app_host)).getPort());
@@ -92,9 +95,9 @@ public abstract class AppTestCase {
         return JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    private static void clearStatic(Class<?> type, String name) throws Exception {
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 }
