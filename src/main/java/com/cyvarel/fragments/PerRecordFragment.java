@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.android.volley.Response;
@@ -15,8 +16,10 @@ import com.cyvarel.application.CyvaRelApplication;
 import com.cyvarel.data.Settings;
 import com.cyvarel.net.model.PerLackRecordListResponse;
 import com.cyvarel.util.Util;
+import com.cyvarel.vo.PerLackRecordVo;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -37,11 +40,19 @@ public class PerRecordFragment extends Fragment {
 			@Override
 			public void onResponse(String response) {
 				PerLackRecordListResponse list = new Gson().fromJson(response, PerLackRecordListResponse.class);
-				recordList.setAdapter(new PerRecordListAdapter(list.getRows(), getActivity()));
+				recordList.setAdapter(adapter(list.getRows()));
 				Util.dismissProgress();
 			}
 		};
-		CyvaRelApplication.get().getNetUtil().doPost(R.string.GetUserReserve, requestDataMap, listener);
+		CyvaRelApplication.get().getNetUtil().doPost(endpoint(), requestDataMap, listener);
 		return v;
+	}
+
+	protected int endpoint() {
+		return R.string.GetUserReserve;
+	}
+
+	protected BaseAdapter adapter(List<PerLackRecordVo> rows) {
+		return new PerRecordListAdapter(rows, getActivity());
 	}
 }
