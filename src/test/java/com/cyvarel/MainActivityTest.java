@@ -43,11 +43,6 @@ public class MainActivityTest extends AppTestCase {
         return activity;
     }
 
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private TextView mineName(MainActivity activity) {
         return (TextView) activity.findViewById(R.id.txt_user_simple_info);
     }

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -85,11 +84,11 @@ public class BuyTest extends AppTestCase {
         signIn(PHONE, "123456");
         comeBack(page);
         click(show, R.id.top_coll);
-        toast("添加收藏成功。");
+        waitForToast("添加收藏成功。");
         // Coming back, the check must see the collection, so a tap removes it.
         comeBack(page);
         click(show, R.id.top_coll);
-        toast("取消收藏成功。");
+        waitForToast("取消收藏成功。");
     }
 
     @Test
@@ -202,11 +201,11 @@ public class BuyTest extends AppTestCase {
     public void guestOrderWithoutPaymentEndsOnTheTipThatLeadsToTheOrder() throws Exception {
         OrderSubmitActivity order = orderScreen(9);
         assertEquals(View.GONE, order.findViewById(R.id.pay_choose_layout).getVisibility());
-        ((EditText) order.findViewById(R.id.edit_name)).setText("王五");
-        ((EditText) order.findViewById(R.id.edit_phone)).setText(PHONE);
+        type(order, R.id.edit_name, "王五");
+        type(order, R.id.edit_phone, PHONE);
         click(order, R.id.getValidateCode);
-        toast("验证码已发送，请查收。");
-        ((EditText) order.findViewById(R.id.edit_validate_code)).setText(lastCode(PHONE));
+        waitForToast("验证码已发送，请查收。");
+        type(order, R.id.edit_validate_code, lastCode(PHONE));
         click(order, R.id.btn_sumbit_order);
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         assertEquals(PHONE, Settings.getUserPhone());
@@ -253,7 +252,7 @@ public class BuyTest extends AppTestCase {
         assertEquals(1, shadowOf(detail).getNextStartedActivity().getIntExtra("id", 0));
         click(detail, R.id.cancel_button);
         confirmDialog();
-        toast("取消订单成功。");
+        waitForToast("取消订单成功。");
         assertTrue(detail.isFinishing());
     }
 
@@ -274,7 +273,7 @@ public class BuyTest extends AppTestCase {
         assertEquals("未使用", text(ticket, R.id.txt_eticket_statue));
         click(ticket, R.id.btn_eticket_resend);
         confirmDialog();
-        toast("电子票发送成功。");
+        waitForToast("电子票发送成功。");
         List<String> texts = server.smsTo(PHONE);
         assertTrue(texts.get(texts.size() - 1).contains(code));
     }
@@ -285,7 +284,7 @@ public class BuyTest extends AppTestCase {
     public void confirmWithoutAPriceIsRefused() throws Exception {
         PerformMainPickActivity pick = pick(1, R.id.btn_booking);
         click(pick, R.id.order_comfirm);
-        toast("您还没有选择相应票价");
+        waitForToast("您还没有选择相应票价");
         assertNull(shadowOf(pick).getNextStartedActivity());
     }
 
@@ -293,7 +292,7 @@ public class BuyTest extends AppTestCase {
     public void anEndedShowCannotBeBooked() throws Exception {
         PerformMainActivity show = show(8);
         click(show, R.id.btn_booking);
-        toast("项目已经结束");
+        waitForToast("项目已经结束");
         assertNull(shadowOf(show).getNextStartedActivity());
     }
 
@@ -305,19 +304,19 @@ public class BuyTest extends AppTestCase {
         assertEquals(View.VISIBLE, order.findViewById(R.id.take_button).getVisibility());
         Intent none = order.getIntent().putExtra("performInfo", new Gson().fromJson("{\"id\":\"18\",\"vPsfs\":\"\"}", PerformInfo.class));
         OrderSubmitActivity refused = Robolectric.buildActivity(OrderSubmitActivity.class, none).setup().get();
-        toast("该项目没有配置相应的配送方式，请您联系客服。");
+        waitForToast("该项目没有配置相应的配送方式，请您联系客服。");
         assertTrue(refused.isFinishing());
     }
 
     @Test
     public void aGuestWithAWrongCodeGetsNoOrder() throws Exception {
         OrderSubmitActivity order = orderScreen(9);
-        ((EditText) order.findViewById(R.id.edit_name)).setText("王五");
-        ((EditText) order.findViewById(R.id.edit_phone)).setText(PHONE);
+        type(order, R.id.edit_name, "王五");
+        type(order, R.id.edit_phone, PHONE);
         click(order, R.id.getValidateCode);
-        ((EditText) order.findViewById(R.id.edit_validate_code)).setText(lastCode(PHONE) + "9");
+        type(order, R.id.edit_validate_code, lastCode(PHONE) + "9");
         click(order, R.id.btn_sumbit_order);
-        toast("验证码不正确");
+        waitForToast("验证码不正确");
         assertNull(shadowOf(order).getNextStartedActivity());
         assertTrue(Settings.notLogin());
     }
@@ -328,7 +327,7 @@ public class BuyTest extends AppTestCase {
         Settings.setSid("expired");
         OrderSubmitActivity order = orderScreen(9);
         click(order, R.id.btn_sumbit_order);
-        toast("登录超时，请重新登录。");
+        waitForToast("登录超时，请重新登录。");
         assertTrue(Settings.notLogin());
         ShadowActivity.IntentForResult login = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(LogInActivity.class.getName(), login.intent.getComponent().getClassName());
@@ -344,7 +343,7 @@ public class BuyTest extends AppTestCase {
         server.markPaid(placed.get("orderid").getAsString());
         click(detail, R.id.cancel_button);
         confirmDialog();
-        toast("取消订单失败。");
+        waitForToast("取消订单失败。");
         assertFalse(detail.isFinishing());
         OrderDetailActivity again = detail(placed.get("id").getAsInt(), placed.get("orderid").getAsString());
         assertEquals(View.GONE, again.findViewById(R.id.button_bar).getVisibility());
@@ -356,7 +355,7 @@ public class BuyTest extends AppTestCase {
         OrderSubmitActivity order = orderScreen(1);
         click(order, R.id.weixin_layout);
         click(order, R.id.btn_sumbit_order);
-        toast("您的微信版本不支持支付功能!");
+        waitForToast("您的微信版本不支持支付功能!");
         String code = CyvaRelApplication.currentOrderCode;
         OrderDetailActivity detail = detail(CyvaRelApplication.currentOrderId, code);
         click(detail, R.id.alipay_layout);
@@ -442,22 +441,5 @@ public class BuyTest extends AppTestCase {
     private static void confirmDialog() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

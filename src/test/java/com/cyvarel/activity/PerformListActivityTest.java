@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvarel.AppTestCase;
@@ -34,7 +33,7 @@ public class PerformListActivityTest extends AppTestCase {
     }
 
     private static void search(PerformListActivity a, String text) {
-        ((EditText) a.findViewById(R.id.edit_search_str)).setText(text);
+        type(a, R.id.edit_search_str, text);
         a.findViewById(R.id.btn_search).performClick();
     }
 

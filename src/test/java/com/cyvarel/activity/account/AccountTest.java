@@ -28,24 +28,6 @@ import java.time.Duration;
 public class AccountTest extends AppTestCase {
     private static final String PHONE = "13800000001";
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then lets ButterKnife's click debounce reset. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String getCode(Activity a, int codeField) throws InterruptedException {
         type(a, R.id.input_phone, PHONE);
         click(a, R.id.getValidateCode);

@@ -30,20 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 public class LogInTest extends AppTestCase {
     private static final String PHONE = "13800000001";
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then lets ButterKnife's click debounce reset. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void assertLoggedIn(LogInActivity a, int id) throws InterruptedException {
         waitFor(a::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());

@@ -29,20 +29,6 @@ public class AddressTest extends AppTestCase {
     private static final String PHONE = "13800000001";
     private int userId;
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then lets ButterKnife's click debounce reset. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The list's rows once GetUserAddress has answered. */
     private static RecyclerView rows(Activity a, int count) throws InterruptedException {
         RecyclerView list = a.findViewById(R.id.list_address);
