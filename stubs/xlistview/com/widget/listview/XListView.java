@@ -1,13 +1,13 @@
 /*
  * Replacement of the list widget com.widget.listview.XListView, which can't be had: a ListView
- * with one header row, holding the pull-to-refresh hint and the view given to addBanner, and a
+ * with one header row, holding the refresh hint (shown only when pull refresh is enabled, which no
+ * screen does) and the view given to addBanner, and a
  * footer that asks the listener for more when the list's end comes into view or is tapped.
  */
 package com.widget.listview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
@@ -29,8 +29,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private LinearLayout header;
 	private View headerContent, headerProgress, footerContent, footerProgress, banner;
 	private TextView headerHint, footerHint;
-	private boolean refreshEnable, loadEnable, refreshing, loading, noData;
-	private float downY;
+	private boolean loadEnable, loading, noData;
 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -65,7 +64,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	public void setPullRefreshEnable(boolean enable) {
-		refreshEnable = enable;
 		headerContent.setVisibility(enable ? VISIBLE : GONE);
 	}
 
@@ -83,7 +81,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	public void stopRefresh() {
-		refreshing = false;
 		headerProgress.setVisibility(GONE);
 		headerHint.setText(R.string.xlistview_header_hint_normal);
 	}
@@ -106,22 +103,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			footerProgress.setVisibility(VISIBLE);
 			listener.onLoadMore();
 		}
-	}
-
-	/** A pull down at the top, longer than the hint's height, asks for a refresh. */
-	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
-		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-			downY = ev.getY();
-		} else if (ev.getAction() == MotionEvent.ACTION_UP && refreshEnable && !refreshing
-				&& listener != null && getFirstVisiblePosition() == 0
-				&& ev.getY() - downY > headerContent.getHeight()) {
-			refreshing = true;
-			headerProgress.setVisibility(VISIBLE);
-			headerHint.setText(R.string.xlistview_header_hint_loading);
-			listener.onRefresh();
-		}
-		return super.onTouchEvent(ev);
 	}
 
 	@Override
