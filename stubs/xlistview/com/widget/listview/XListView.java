@@ -1,8 +1,8 @@
 /*
  * Replacement of the list widget com.widget.listview.XListView, which can't be had: a ListView
  * with one header row, holding the refresh hint (shown only when pull refresh is enabled, which no
- * screen does) and the view given to addBanner, and a
- * footer that asks the listener for more when the list's end comes into view or is tapped.
+ * screen does) and the view given to addBanner, and a footer that asks the listener for more when
+ * the list's end comes into view or is tapped.
  */
 package com.widget.listview;
 
