@@ -316,11 +316,13 @@ public class PerformMainPickActivity extends Activity {
                         } else {
                             if (((ListPriceVo) v.getTag()).getTicektstate() != 0) {
                                 // A tile is selected when a banner holds an equal ListPriceVo.
-                                // Clicking it again only restores the normal style.
+                                // Clicking it again restores the normal style and removes its banner.
                                 for (PriceBannerView pView : selectPrice) {
                                     if (pView.getPriceDate().equals((ListPriceVo) v.getTag())) {
                                         v.setBackgroundResource(R.drawable.text_shape_normal);
                                         ((TextView) v).setTextColor(getResources().getColor(R.color.normalText));
+                                        removeBar(pView);
+                                        prices.remove(v);
                                         return;
                                     }
                                 }

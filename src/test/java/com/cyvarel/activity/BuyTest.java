@@ -120,6 +120,20 @@ public class BuyTest extends AppTestCase {
     }
 
     @Test
+    public void aSetTicketTappedOffIsNotOrdered() throws Exception {
+        PerformMainPickActivity pick = pick(1, R.id.btn_booking);
+        click(tile(pick, R.id.layout_price, 0));
+        click(tile(pick, R.id.layout_price_group, 0));
+        click(tile(pick, R.id.layout_price_group, 0));
+        click(pick, R.id.order_comfirm);
+        OrderSubmitActivity order = follow(pick, OrderSubmitActivity.class);
+        ViewGroup lines = order.findViewById(R.id.layout_price_show_panel);
+        assertEquals(1, lines.getChildCount());
+        assertEquals("180元", ((TextView) lines.getChildAt(0).findViewById(R.id.txt_price)).getText().toString());
+        assertEquals("￥ 180.0", text(order, R.id.total_price));
+    }
+
+    @Test
     public void soldOutAndReserveOnlyPricesOpenTheirForms() throws Exception {
         PerformMainPickActivity pick = pick(1, R.id.btn_booking);
         click(tile(pick, R.id.layout_price, 3));
