@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.cyvarel.R;
+import com.cyvarel.activity.PerformMainActivity;
 import com.cyvarel.application.CyvaRelApplication;
 import com.cyvarel.vo.PerformBanner;
 
@@ -68,6 +69,15 @@ public class BannerView extends LinearLayout {
 				image.setImageUrl(getContext().getString(R.string.img_host)
 						+ bannerList.get(position).getVpic(), CyvaRelApplication
 						.get().getImageLoader());
+				final PerformBanner banner = bannerList.get(position);
+				image.setOnClickListener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						Intent intent = new Intent(getContext(), PerformMainActivity.class);
+						intent.putExtra("id", Integer.parseInt(banner.getVlink()));
+						getContext().startActivity(intent);
+					}
+				});
 				container.addView(image);
 				return image;
 			}

@@ -99,6 +99,19 @@ public class RecommendFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void aBannerTapOpensItsShow() throws Exception {
+        MainActivity main = openHome();
+        ViewPager pager = main.findViewById(R.id.banner_vwp);
+        pager.getChildAt(pager.getCurrentItem()).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PerformMainActivity.class.getName(), next.getComponent().getClassName());
+        PerformMainActivity show = Robolectric.buildActivity(PerformMainActivity.class, next).setup().get();
+        TextView title = show.findViewById(R.id.txt_reserve_title);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("星光之夜流行金曲演唱会", title.getText().toString());
+    }
+
+    @Test
     public void pagesGoOnToTheEndAndStartAgainForANewCity() throws Exception {
         MainActivity main = openHome();
         XListView list = main.findViewById(R.id.xlivPerform);
