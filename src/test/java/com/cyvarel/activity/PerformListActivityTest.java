@@ -20,7 +20,6 @@ import com.widget.listview.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class PerformListActivityTest extends AppTestCase {
 
@@ -73,7 +72,7 @@ public class PerformListActivityTest extends AppTestCase {
         PerformListActivity a = open(openHome(), R.id.top_seach);
         waitFor(() -> rows(a.findViewById(R.id.xlivPerform)) == 10);
         search(a, "不存在的演出");
-        waitFor(() -> "本城市没有搜索到对应项目".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("本城市没有搜索到对应项目");
         assertEquals(0, rows(a.findViewById(R.id.xlivPerform)));
     }
 
@@ -89,6 +88,6 @@ public class PerformListActivityTest extends AppTestCase {
         RecommendFragmentTest.pick(main, "柳州");
         waitFor(() -> rows(main.findViewById(R.id.xlivPerform)) == 3);
         open(main, R.id.sports_layout);
-        waitFor(() -> "该类型在本城市没有项目，您可以查看其他的类型。".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该类型在本城市没有项目，您可以查看其他的类型。");
     }
 }

@@ -23,7 +23,6 @@ import com.widget.listview.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -139,7 +138,7 @@ public class RecommendFragmentTest extends AppTestCase {
     public void aCityWithoutShowsSaysSo() throws Exception {
         MainActivity main = openHome();
         pick(main, "北海");
-        waitFor(() -> "该城市没有项目，您可以切换其他的城市。".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该城市没有项目，您可以切换其他的城市。");
         assertEquals("北海", ((TextView) main.findViewById(R.id.top_img_text_left)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.xlivPerform).getVisibility());
     }

@@ -49,7 +49,7 @@ public class LogInTest extends AppTestCase {
         type(a, R.id.etxtUserName, PHONE);
         type(a, R.id.etxtPassWord, "wrong1");
         click(a, R.id.btnLogin);
-        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("用户名或密码错误");
         assertTrue(Settings.notLogin());
         type(a, R.id.etxtPassWord, "abc123");
         click(a, R.id.btnLogin);
@@ -69,10 +69,10 @@ public class LogInTest extends AppTestCase {
         type(a, R.id.input_phone, PHONE);
         click(a, R.id.getValidateCode);
         assertEquals("60秒重新获取", text(a, R.id.getValidateCode));
-        waitFor(() -> "验证码已发送，请查收。".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码已发送，请查收。");
         type(a, R.id.phone_code, "000000");
         click(a, R.id.btnLogin);
-        waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码不正确");
         type(a, R.id.phone_code, lastCode(PHONE));
         click(a, R.id.btnLogin);
         assertLoggedIn(a, id);
