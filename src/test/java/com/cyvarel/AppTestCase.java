@@ -90,6 +90,11 @@ public abstract class AppTestCase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** How many of the activity's fragments are shown; a recreated tab screen must still show one. */
+    protected static long shownFragments(Activity activity) {
+        return activity.getFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).count();
+    }
+
     protected static void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

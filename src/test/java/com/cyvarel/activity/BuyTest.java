@@ -240,7 +240,8 @@ public class BuyTest extends AppTestCase {
         JsonObject paid = placeOrder("1");
         JsonObject unpaid = placeOrder("3");
         server.markPaid(paid.get("orderid").getAsString());
-        UserOrderActivity orders = Robolectric.buildActivity(UserOrderActivity.class).setup().get();
+        ActivityController<UserOrderActivity> screen = Robolectric.buildActivity(UserOrderActivity.class).setup();
+        UserOrderActivity orders = screen.get();
         assertEquals(2, rows(orders, AllOrderFragment.class).getAdapter().getCount());
         click(orders, R.id.unpay_button);
         ListView unpay = rows(orders, UnpayOrderFragment.class);
@@ -254,6 +255,9 @@ public class BuyTest extends AppTestCase {
         click(orders, R.id.paid_button);
         ListView paidRows = rows(orders, PaidOrderFragment.class);
         assertEquals(1, paidRows.getAdapter().getCount());
+        UserOrderActivity recreated = screen.recreate().get();
+        assertEquals(1, shownFragments(recreated));
+        assertTrue(((RadioButton) recreated.findViewById(R.id.all_button)).isChecked());
     }
 
     @Test
@@ -290,6 +294,11 @@ public class BuyTest extends AppTestCase {
         waitForToast("电子票发送成功。");
         List<String> texts = server.smsTo(PHONE);
         assertTrue(texts.get(texts.size() - 1).contains(code));
+        EticketDetailActivity missing = Robolectric.buildActivity(EticketDetailActivity.class, new Intent().putExtra("id", 999)).setup().get();
+        waitForToast("获取订单详细信息错误。");
+        click(missing, R.id.ll_order_info);
+        click(missing, R.id.btn_eticket_resend);
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     // ---- Rules ----

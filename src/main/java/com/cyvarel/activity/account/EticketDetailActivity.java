@@ -88,8 +88,7 @@ public class EticketDetailActivity extends Activity {
     private ImageView iv;
 
     /**
-     * Stays null until a load succeeds. The click handlers read it, so they assume the load has
-     * already finished.
+     * Stays null until a load succeeds. The click handlers that read it do nothing until then.
      */
     private OrderDetail orderDetail;
 
@@ -273,6 +272,9 @@ public class EticketDetailActivity extends Activity {
 
 
     private void toProject() {
+        if (orderDetail == null) {
+            return;
+        }
         Intent PerformReserveIntent = new Intent(this, PerformMainActivity.class);
         Bundle bundle = new Bundle();
         // getPeformnum must hold a decimal integer; Integer.parseInt throws otherwise.
@@ -287,6 +289,9 @@ public class EticketDetailActivity extends Activity {
      * e-ticket to whatever number was entered.
      */
     private void inputTitleDialog(){
+        if (orderDetail == null) {
+            return;
+        }
         final EditText inputServer = new EditText(this);
         inputServer.setFocusable(true);
         inputServer.setText(orderDetail.getUserPhone());

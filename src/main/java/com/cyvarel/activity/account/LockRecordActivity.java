@@ -206,8 +206,8 @@ public class LockRecordActivity extends Activity {
 			int c = Integer.parseInt(count.getText().toString());
 			c = c + i;
 
-			// Reaching 11 leaves the field unchanged, so 10 is the most the buttons give.
-			if(c == 11){
+			// Going past 10 leaves the field unchanged, so 10 is the most the buttons give.
+			if(c > 10){
 				return;
 			}else if((c == 0&&i ==-1) || (c ==-1 && i ==-1)){
 				count.setText("1");
@@ -230,15 +230,12 @@ public class LockRecordActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only RESULT_OK is handled. If login reports OK while the user is still not logged in,
-		// the screen closes.
-		switch (resultCode) {
-			case Activity.RESULT_OK: {
-				if(Settings.notLogin()){
-					finish();
-				}
-				break;
-			}
+		// Login answers OK from its back button and nothing on success or the device's back, so
+		// the login state decides: still not logged in closes the screen, else the form is filled.
+		if(Settings.notLogin()){
+			finish();
+		}else{
+			init();
 		}
 	}
 }

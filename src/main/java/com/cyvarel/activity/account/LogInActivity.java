@@ -42,7 +42,7 @@ import java.util.Map;
 public class LogInActivity extends Activity {
     /**
      * Starts at 61 because the first countdown tick runs at once and decrements before drawing, so
-     * the first label reads 60. Later countdowns restart from the reset value of 60.
+     * the first label reads 60. Later countdowns restart from the same 61.
      */
     private int recLen = 61;
 
@@ -99,6 +99,13 @@ public class LogInActivity extends Activity {
         InitLogin();
         initListener();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this closed screen.
+        mCountHandler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     /**
@@ -256,7 +263,7 @@ public class LogInActivity extends Activity {
             } else {
                 getValidateCode.setClickable(true);
                 getValidateCode.setText(R.string.validate_code);
-                recLen = 60;
+                recLen = 61;
             }
         }
     };

@@ -56,6 +56,13 @@ public class PasswordFindBack extends Activity {
 		topTitle.setText("密码找回");
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A countdown still running would keep ticking on this closed screen.
+		mCountHandler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+
 	@OnClick({R.id.btn_edit_password,R.id.back_icon,R.id.getValidateCode})
 	public void onclick(View v) {
 		switch (v.getId()) {
@@ -124,7 +131,7 @@ public class PasswordFindBack extends Activity {
 			} else {
 				getValidateCode.setClickable(true);
 				getValidateCode.setText(R.string.validate_code);
-				recLen = 60;
+				recLen = 61;
 			}
 		}
 	};

@@ -81,8 +81,8 @@ public class PerRecordActivity extends Activity {
 			return;
 		}
 		text_title.setText(performInfo.getTitle());
-		text_date.setText(listDateVo.getDate());
-		text_price.setText(listPriceVo.getPrice());
+		text_date.setText(listDateVo != null ? listDateVo.getDate() : performInfo.getDate());
+		text_price.setText(listPriceVo != null ? listPriceVo.getPrice() : performInfo.getPrice());
 	}
 
 	@OnClick({R.id.back_icon,R.id.btn_register,R.id.add,R.id.delete})
@@ -165,7 +165,7 @@ public class PerRecordActivity extends Activity {
 
 	/**
 	 * Steps the ticket count by flag (+1 or -1) and keeps it between 1 and 10. For example, "10"
-	 * plus 1 gives 11, so nothing changes, and "1" minus 1 gives 0, so the field stays "1". An
+	 * plus 1 gives 11, so nothing changes, nor does add on a typed count above 10, and "1" minus 1 gives 0, so the field stays "1". An
 	 * empty field counts as 1: add sets "2" and delete leaves it empty.
 	 */
 	private void changeCout(int flag){
@@ -173,7 +173,7 @@ public class PerRecordActivity extends Activity {
 			int c=Integer.parseInt(count.getText().toString());
 
 			c+=flag;
-			if(c ==11)return;
+			if(c > 10)return;
 			if(c==0&&flag==-1||c == -1&&flag==-1){
 				count.setText("1");
 			}else {
@@ -191,17 +191,12 @@ public class PerRecordActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only RESULT_OK is handled. If the user is still not logged in at that point, the screen
-		// closes. Any other result leaves it open.
-		switch (resultCode) {
-			case RESULT_OK:
-				if(Settings.notLogin()){
-					finish();
-					return;
-				}
-				break;
-			default:
-				break;
+		// Login answers OK from its back button and nothing on success or the device's back, so
+		// the login state decides: still not logged in closes the screen, else the form is filled.
+		if(Settings.notLogin()){
+			finish();
+			return;
 		}
+		init();
 	}
 }

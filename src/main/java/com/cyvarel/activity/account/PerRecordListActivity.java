@@ -42,7 +42,8 @@ public class PerRecordListActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are not restored: setupFragments adds fresh ones each time.
+        super.onCreate(null);
         setContentView(R.layout.activity_user_per_record_list);
         ButterKnife.bind(this);
 

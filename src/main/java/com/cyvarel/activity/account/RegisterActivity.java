@@ -58,7 +58,7 @@ public class RegisterActivity extends Activity {
         @Override
         public void run() {
             // The runnable reposts itself every 1000 ms while recLen is above zero. At zero it
-            // re-enables the button and resets recLen to 60, so a later countdown first shows 59.
+            // re-enables the button and resets recLen to 61, so a later countdown also shows 60 first.
             if (recLen > 0) {
                 recLen--;
                 getValidateCode.setClickable(false);
@@ -67,7 +67,7 @@ public class RegisterActivity extends Activity {
             } else {
                 getValidateCode.setClickable(true);
                 getValidateCode.setText(R.string.validate_code);
-                recLen = 60;
+                recLen = 61;
             }
         }
     };
@@ -79,6 +79,13 @@ public class RegisterActivity extends Activity {
         ButterKnife.bind(this);
 
         InitLogin();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this closed screen.
+        mCountHandler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     @OnClick({R.id.getValidateCode, R.id.btn_register, R.id.back_icon})

@@ -60,7 +60,8 @@ public class UserOrderActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The tab fragments are not restored: setupFragments adds fresh ones each time.
+		super.onCreate(null);
 		setContentView(R.layout.activity_user_order);
 		ButterKnife.bind(this);
 		setupFragments(savedInstanceState);

@@ -21,6 +21,7 @@ import com.cyvarel.fragments.PerRecordFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -187,10 +188,12 @@ public class AccountTest extends AppTestCase {
         int id = signIn(PHONE, "abc123");
         post("addUserReserve", "userId=" + id + "&perform_id=1&performName=星光之夜流行金曲演唱会&num=2&name=李明&phone=" + PHONE + "&remark=r");
         post("AddUserLack", "userId=" + id + "&perform_id=3&showTime=2027-02-20 19:30&num=1&name=李明&mphone=" + PHONE + "&remark=l");
-        PerRecordListActivity a = Robolectric.setupActivity(PerRecordListActivity.class);
+        ActivityController<PerRecordListActivity> screen = Robolectric.buildActivity(PerRecordListActivity.class).setup();
+        PerRecordListActivity a = screen.get();
         assertEquals("星光之夜流行金曲演唱会", recordTitle(a, PerRecordFragment.class));
         click(a, R.id.lack_button);
         assertEquals("南国之声交响音乐会", recordTitle(a, LackListFragment.class));
+        assertEquals(1, shownFragments(screen.recreate().get()));
     }
 
     private static String recordTitle(Activity a, Class<?> tab) throws InterruptedException {

@@ -140,11 +140,36 @@ public class LogInTest extends AppTestCase {
     }
 
     @Test
-    public void registrationNeedsLogInFirst() {
+    public void registrationNeedsLogInFirst() throws Exception {
         PerRecordActivity a = Robolectric.buildActivity(PerRecordActivity.class, pick("2027/01/15 19:30")).setup().get();
         Intent login = shadowOf(a).getNextStartedActivity();
         assertEquals(LogInActivity.class.getName(), login.getComponent().getClassName());
         shadowOf(a).receiveResult(login, Activity.RESULT_OK, new Intent());
         assertTrue(a.isFinishing());
+
+        LockRecordActivity lock = Robolectric.buildActivity(LockRecordActivity.class, pick("2027/01/15 19:30")).setup().get();
+        LogInActivity backedOut = logInStartedBy(lock);
+        backedOut.onBackPressed();
+        shadowOf(lock).receiveResult(login, shadowOf(backedOut).getResultCode(), shadowOf(backedOut).getResultIntent());
+        assertTrue(lock.isFinishing());
+
+        signIn(PHONE, "abc123");
+        Settings.clear();
+        Intent withoutDateOrPrice = pick("2027/01/15 19:30");
+        withoutDateOrPrice.removeExtra("listDateVo");
+        withoutDateOrPrice.removeExtra("ListPriceVo");
+        PerRecordActivity form = Robolectric.buildActivity(PerRecordActivity.class, withoutDateOrPrice).setup().get();
+        LogInActivity in = logInStartedBy(form);
+        type(in, R.id.etxtUserName, PHONE);
+        type(in, R.id.etxtPassWord, "abc123");
+        click(in, R.id.btnLogin);
+        waitFor(in::isFinishing);
+        shadowOf(form).receiveResult(login, shadowOf(in).getResultCode(), shadowOf(in).getResultIntent());
+        assertFalse(form.isFinishing());
+        assertEquals("星光之夜流行金曲演唱会", text(form, R.id.text_title));
+    }
+
+    private static LogInActivity logInStartedBy(Activity form) {
+        return Robolectric.buildActivity(LogInActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
     }
 }
