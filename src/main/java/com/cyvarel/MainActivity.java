@@ -56,7 +56,8 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The tab fragments are not restored: setupFragments adds fresh ones each time.
+		super.onCreate(null);
 		setContentView(R.layout.activity_main);
 		
 		ButterKnife.bind(this);

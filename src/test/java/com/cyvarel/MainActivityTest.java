@@ -28,6 +28,7 @@ import com.cyvarel.activity.address.AddressManageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +71,10 @@ public class MainActivityTest extends AppTestCase {
 
         click(activity, R.id.validate_button);
         assertTrue(mineName(activity).isShown());
+
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        click(screen.get(), R.id.mine_button);
+        assertEquals(1, shownFragments(screen.recreate().get()));
     }
 
     @Test

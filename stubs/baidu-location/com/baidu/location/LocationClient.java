@@ -2,7 +2,7 @@
  * Stand-in of the Baidu location SDK's LocationClient (com.baidu.location): a device service that
  * can't be had. The located city is the system property "location.city"; empty or unset gives a
  * location with no city. Fixes come on the main thread: one at start() and each scan span after
- * it, and one for each requestLocation().
+ * it until stop(), and one for each requestLocation().
  */
 package com.baidu.location;
 
@@ -56,5 +56,10 @@ public class LocationClient {
 
 	public void requestLocation() {
 		handler.post(fix);
+	}
+
+	public void stop() {
+		handler.removeCallbacks(scan);
+		handler.removeCallbacks(fix);
 	}
 }

@@ -79,11 +79,14 @@ public class PerformInfoAdapter extends BaseAdapter {
 		}else {
 			holderView.mImageSeat.setVisibility(View.GONE);
 		}
-		// Both branches set visibility, so the price icon never carries over from a recycled row.
+		// Both branches set visibility, and both icons set their background, so the price icon
+		// never carries over from a recycled row.
 		if(list.get(position).isdecprice){
 			holderView.mImageDecprice.setVisibility(View.VISIBLE);
 			if(list.get(position).isIsded()){
 				holderView.mImageDecprice.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.dedprice)); 
+			}else {
+				holderView.mImageDecprice.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.decprice));
 			}
 		}else {
 			holderView.mImageDecprice.setVisibility(View.GONE);

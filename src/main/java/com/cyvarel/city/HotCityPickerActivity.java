@@ -91,6 +91,13 @@ public class HotCityPickerActivity extends BaseActivity {
         setListen();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Location scans on until stopped, and its listener holds this screen's views.
+        mLocationClient.stop();
+        super.onDestroy();
+    }
+
     /**
      * An empty string marks an unused history slot, and its button is hidden. The tag holds the
      * city name that HotCityLisener sends.

@@ -199,12 +199,10 @@ public class RecommendFragment extends Fragment implements
 		mClassReceiver = new ClassReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
+				// The category opens in its own list; this list keeps its city.
 				String swithClass = intent.getStringExtra("swithClass");
-				likeStr = "";
-				cityStr = "";
-				typeStr = swithClass;
 				Intent intent1=new Intent(getActivity(), PerformListActivity.class);
-				intent1.putExtra("typeStr", typeStr);
+				intent1.putExtra("typeStr", swithClass);
 				startActivity(intent1);				
 			}
 		};

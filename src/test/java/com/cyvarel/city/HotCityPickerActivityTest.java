@@ -21,6 +21,9 @@ import com.widget.listview.XListView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class HotCityPickerActivityTest extends AppTestCase {
 
@@ -42,8 +45,9 @@ public class HotCityPickerActivityTest extends AppTestCase {
         System.setProperty("location.city", "柳州市");
         MainActivity main = RecommendFragmentTest.openHome();
         main.findViewById(R.id.top_img_left).performClick();
-        HotCityPickerActivity picker = Robolectric.buildActivity(HotCityPickerActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<HotCityPickerActivity> pickerScreen = Robolectric.buildActivity(HotCityPickerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        HotCityPickerActivity picker = pickerScreen.get();
         GridView hot = picker.findViewById(R.id.hot_city_grid);
         waitFor(() -> hot.getChildCount() == 3 && ((GridView) picker.findViewById(R.id.city_grid)).getChildCount() == 6);
         assertEquals("桂林", ((Button) hot.getChildAt(2)).getText().toString());
@@ -57,6 +61,10 @@ public class HotCityPickerActivityTest extends AppTestCase {
         waitFor(() -> RecommendFragmentTest.rows(list) == 3
                 && ((TextView) main.findViewById(R.id.tv_title)).getText().toString().equals("柳江夏夜音乐会"));
         assertEquals("柳州", ((TextView) main.findViewById(R.id.top_img_text_left)).getText().toString());
+        pickerScreen.pause().stop().destroy();
+        System.setProperty("location.city", "玉林市");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("柳州", located.getText().toString());
     }
 
     @Test

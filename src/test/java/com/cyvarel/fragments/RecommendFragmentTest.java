@@ -75,6 +75,8 @@ public class RecommendFragmentTest extends AppTestCase {
         XListView list = main.findViewById(R.id.xlivPerform);
         assertEquals("南宁", ((TextView) main.findViewById(R.id.top_img_text_left)).getText().toString());
         assertEquals("星光之夜流行金曲演唱会", title(list, 0));
+        View reused = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
+        assertEquals(R.drawable.decprice, shadowOf(reused.findViewById(R.id.text_list_decprice).getBackground()).getCreatedFromResId());
         shadowOf(list).performItemClick(2);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PerformMainActivity.class.getName(), next.getComponent().getClassName());
@@ -95,6 +97,10 @@ public class RecommendFragmentTest extends AppTestCase {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PerformListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("体育赛事", next.getStringExtra("typeStr"));
+        XListView list = main.findViewById(R.id.xlivPerform);
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 20);
+        assertEquals("家庭理财公益讲座", title(list, 10));
     }
 
     @Test
