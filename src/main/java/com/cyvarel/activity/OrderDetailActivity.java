@@ -163,12 +163,12 @@ public class OrderDetailActivity extends Activity {
                     Toast.makeText(OrderDetailActivity.this, "您的微信版本不支持支付功能!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                new Thread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         WeixinPay(orderId);
                     }
-                }).start();
+                });
                 return;
             default:
                 return;
@@ -423,10 +423,13 @@ public class OrderDetailActivity extends Activity {
     }
 
     private void toProject() {
+        if (orderDetail == null) {
+            return;
+        }
         Intent PerformReserveIntent = new Intent(this,
                 PerformMainActivity.class);
         Bundle bundle = new Bundle();
-        // Needs orderDetail from a successful load. A non-numeric performance number throws
+        // Does nothing until a load succeeds. A non-numeric performance number throws
         // NumberFormatException here.
         PerformReserveIntent.putExtra("id", Integer.parseInt(orderDetail.getPeformnum()));
         PerformReserveIntent.putExtras(bundle);

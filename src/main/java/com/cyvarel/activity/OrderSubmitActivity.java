@@ -484,12 +484,12 @@ public class OrderSubmitActivity extends Activity {
                 // minimum WeChat API level that supports payment
                 boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
                 if(isPaySupported && !TextUtils.isEmpty(ordersubmit.getOrderid())) {
-                    new Thread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             WeixinPay(ordersubmit.getOrderid());
                         }
-                    }).start();
+                    });
                 }else
                     Toast.makeText(this, "您的微信版本不支持支付功能!",
                             Toast.LENGTH_SHORT).show();

@@ -533,7 +533,7 @@ public class OrderSubmitSiteActivity extends Activity {
 				&& deliverTypeGroup.getCheckedRadioButtonId() == R.id.deliver_button) {
 			ToastUtil.makeToast(OrderSubmitSiteActivity.this, "请完善联系地址",
 					Toast.LENGTH_SHORT);
-		} else if ("".equals(editAddress.getText().toString())
+		} else if (("".equals(editAddress.getText().toString()) || "请点击选择".equals(editAddress.getText().toString()))
 				&& deliverTypeGroup.getCheckedRadioButtonId() == R.id.deliver_button) {
 			ToastUtil.makeToast(OrderSubmitSiteActivity.this, "请完善联系地址",
 					Toast.LENGTH_SHORT);
@@ -561,12 +561,12 @@ public class OrderSubmitSiteActivity extends Activity {
 		case 2:
 			boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
 			if (isPaySupported && !TextUtils.isEmpty(ordersubmit.getOrderid())) {
-				new Thread(new Runnable() {
+				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						WeixinPay(ordersubmit.getOrderid());
 					}
-				}).start();
+				});
 			} else {
 				Toast.makeText(OrderSubmitSiteActivity.this, "您的微信版本不支持支付功能!",
 						Toast.LENGTH_SHORT).show();

@@ -339,7 +339,10 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 						}else{
 							ToastUtil.makeToast(PerformMainActivity.this, "取消收藏失败。", 0);
 						}
-						top_coll.setImageDrawable(getResources().getDrawable(IsCollect));
+						// Still 0 when the check has not answered, and 0 is no drawable.
+						if(IsCollect!=0){
+							top_coll.setImageDrawable(getResources().getDrawable(IsCollect));
+						}
 						Util.dismissProgress();
 					}
 				};

@@ -148,7 +148,7 @@ public class PerformMainPickActivity extends Activity {
         ordersubmit.setPerform_id(performInfo.getId());
 
         // Not dismissed here. The first date is picked automatically, and loadPrice dismisses the
-        // progress when prices arrive.
+        // progress when prices arrive; with no date, initPickDate dismisses it.
         Util.showEmptyProgress(PerformMainPickActivity.this);
 
         Map<String, String> requestDataMap = new HashMap<String, String>();
@@ -512,6 +512,8 @@ public class PerformMainPickActivity extends Activity {
         // The first date is selected automatically, which triggers the first price load.
         if (times != null && times.size() > 0) {
             choseTime((ListDateVo) times.get(0).getTag());
+        } else {
+            Util.dismissProgress();
         }
     }
 

@@ -86,13 +86,13 @@ public class WebViewActivity extends Activity {
 				if (url.contains("SeatOrderConfirm")) {
 
 					// The offset 11 is the length of "&ordercode=", so the value is everything
-					// between that marker and "&status=". For example,
-					// "...&ordercode=AB12&status=1" gives "AB12". Both markers must be present and
-					// in this order, or substring throws.
-					String strcode = url.substring(url.indexOf("&ordercode=") + 11, url.indexOf("&status="));
-					// The offset 10 is the length of "&ordernum=". This value also ends at
-					// "&status=".
-					final String ordernum = url.substring(url.indexOf("&ordernum=") + 10, url.indexOf("&status="));
+					// between that marker and the next "&". For example,
+					// "...&ordercode=AB12&ordernum=2&status=1" gives "AB12". Another parameter must
+					// follow, or substring throws.
+					String strcode = url.substring(url.indexOf("&ordercode=") + 11, url.indexOf("&", url.indexOf("&ordercode=") + 11));
+					// The offset 10 is the length of "&ordernum=". This value also ends at the
+					// next "&".
+					final String ordernum = url.substring(url.indexOf("&ordernum=") + 10, url.indexOf("&", url.indexOf("&ordernum=") + 10));
 
 					Util.showEmptyProgress(WebViewActivity.this);
 					final Response.Listener<String> listener = new Response.Listener<String>() {

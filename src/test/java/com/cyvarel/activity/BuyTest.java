@@ -272,6 +272,10 @@ public class BuyTest extends AppTestCase {
         confirmDialog();
         waitForToast("取消订单成功。");
         assertTrue(detail.isFinishing());
+        OrderDetailActivity missing = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", 999)).setup().get();
+        waitForToast("获取订单详细信息错误。");
+        click(missing, R.id.ll_order_info);
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     @Test
