@@ -341,6 +341,7 @@ public class BuyTest extends AppTestCase {
         type(order, R.id.edit_name, "王五");
         type(order, R.id.edit_phone, PHONE);
         click(order, R.id.getValidateCode);
+        waitForToast("验证码已发送，请查收。");
         type(order, R.id.edit_validate_code, lastCode(PHONE) + "9");
         click(order, R.id.btn_sumbit_order);
         waitForToast("验证码不正确");
