@@ -165,8 +165,9 @@ public class PerRecordActivity extends Activity {
 
 	/**
 	 * Steps the ticket count by flag (+1 or -1) and keeps it between 1 and 10. For example, "10"
-	 * plus 1 gives 11, so nothing changes, nor does add on a typed count above 10, and "1" minus 1 gives 0, so the field stays "1". An
-	 * empty field counts as 1: add sets "2" and delete leaves it empty.
+	 * plus 1 gives 11, so nothing changes, nor does add on a typed count above 10, and "1" minus 1
+	 * gives 0, so the field stays "1". An empty field counts as 1: add sets "2" and delete leaves
+	 * it empty.
 	 */
 	private void changeCout(int flag){
 		if(count.getText()!=null&&count.getText().toString().length()>0){
