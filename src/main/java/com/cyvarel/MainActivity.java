@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
 	@Bind(R.id.mine_button) RadioButton mine_button;
 	private SparseArray<Fragment> mFragmentsMap = new SparseArray<Fragment>(4);
 	private SparseIntArray mTabIndexMap = new SparseIntArray();
-	private int mCurrentFragmentIndex;
+	private int mCurrentTabId;
 	public static String fragmentChange = "com.cyvarel.fragmentChange";
 	private String packageName;
 	private LinearLayout mCityDown;
@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
 				ApkInfo info = new Gson().fromJson(response, ApkInfo.class);
 				String nowVersion = null, newVersion = null;
 				packageName = MainActivity.this.getPackageName();
-				nowVersion = MainActivity.this.getVerCode(MainActivity.this);
+				nowVersion = MainActivity.this.getVersionName(MainActivity.this);
 				newVersion = info.getVersionCode();
 				if (! newVersion.equals(nowVersion)) {
 					doNewVersionUpdate(nowVersion, newVersion, info);
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 		mTabIndexMap.put(1, R.id.message_button);
 		mTabIndexMap.put(2, R.id.validate_button);
 		mTabIndexMap.put(3, R.id.mine_button);
-		mCurrentFragmentIndex = R.id.home_button;
+		mCurrentTabId = R.id.home_button;
 		getFragmentManager().beginTransaction()
 			.add(R.id.fragments, mFragmentsMap.get(R.id.home_button))
 			.show(mFragmentsMap.get(R.id.home_button))
@@ -121,13 +121,13 @@ public class MainActivity extends Activity {
 	public void switchFragment(View view) {
 		if(view .getId() != R.id.validate_button){
 			Fragment getFragment = mFragmentsMap.get(view.getId());
-			Fragment nowFragment = mFragmentsMap.get(mCurrentFragmentIndex);
+			Fragment nowFragment = mFragmentsMap.get(mCurrentTabId);
 	        FragmentTransaction ft = getFragmentManager().beginTransaction();
 	        if (!getFragment.isAdded()) {
 	        	ft.add(R.id.fragments, getFragment);
 	        }
 	        ft.hide(nowFragment).show(getFragment).commitAllowingStateLoss();
-	        mCurrentFragmentIndex = view.getId();
+	        mCurrentTabId = view.getId();
 	        RadioButton radio =  ((RadioButton)findViewById(view.getId()));
 	        radio.setChecked(true);
 	        String fragment = view.getId() + "";
@@ -139,8 +139,8 @@ public class MainActivity extends Activity {
 	
 	@Override  
     public boolean onKeyDown(int keyCode, KeyEvent event) {  
-		if(mCurrentFragmentIndex == R.id.message_button){
-	        NewListFragment fragment = (NewListFragment)mFragmentsMap.get(mCurrentFragmentIndex);
+		if(mCurrentTabId == R.id.message_button){
+	        NewListFragment fragment = (NewListFragment)mFragmentsMap.get(mCurrentTabId);
 	        fragment.onKeyDown(keyCode, event);
 		}else{
 			if (keyCode==KeyEvent.KEYCODE_BACK) {
@@ -150,7 +150,7 @@ public class MainActivity extends Activity {
         return false;  
     }
 	
-	private String getVerCode(Context context) {
+	private String getVersionName(Context context) {
         int verCode = -1;
         String verName = null;
         try {

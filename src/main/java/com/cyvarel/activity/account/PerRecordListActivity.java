@@ -33,11 +33,7 @@ public class PerRecordListActivity extends Activity {
      */
     private SparseArray<Fragment> mFragmentsMap = new SparseArray<Fragment>(4);
     private SparseIntArray mTabIndexMap = new SparseIntArray();
-    /**
-     * Despite the name, this holds the view id of the visible tab's button, because it is used as
-     * a key into mFragmentsMap.
-     */
-    private int mCurrentFragmentIndex;
+    private int mCurrentTabId;
     private static boolean isExit = false;
 
     @Override
@@ -64,7 +60,7 @@ public class PerRecordListActivity extends Activity {
 
         // Only the first tab is added here. The second is added on its first selection in
         // switchFragment.
-        mCurrentFragmentIndex = R.id.per_button;
+        mCurrentTabId = R.id.per_button;
         getFragmentManager().beginTransaction()
                 .add(R.id.fragments, mFragmentsMap.get(R.id.per_button))
                 .show(mFragmentsMap.get(R.id.per_button))
@@ -76,7 +72,7 @@ public class PerRecordListActivity extends Activity {
         // Target and previous are the same fragment when the current tab is clicked again. Hiding
         // and then showing it in one transaction leaves it visible.
         Fragment target = mFragmentsMap.get(v.getId());
-        Fragment previous = mFragmentsMap.get(mCurrentFragmentIndex);
+        Fragment previous = mFragmentsMap.get(mCurrentTabId);
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         // Adding only when the fragment is not yet added keeps it from being added twice to the
         // container.
@@ -87,7 +83,7 @@ public class PerRecordListActivity extends Activity {
 
         // This must be updated after the transaction, because previous was looked up from the old
         // value.
-        mCurrentFragmentIndex = v.getId();
+        mCurrentTabId = v.getId();
 
         ((RadioButton) findViewById(v.getId())).setChecked(true);
     }

@@ -44,10 +44,7 @@ public class UserOrderActivity extends Activity {
 	 */
 	private SparseIntArray mTabIndexMap = new SparseIntArray();
 
-	/**
-	 * Holds a view id (a key of mFragmentsMap), not a position.
-	 */
-	private int mCurrentFragmentIndex;
+	private int mCurrentTabId;
 
 	/*
 	 * definition of the gesture
@@ -79,7 +76,7 @@ public class UserOrderActivity extends Activity {
 		mTabIndexMap.put(2, R.id.unpay_button);
 
 		// Set add default fragment
-		mCurrentFragmentIndex = R.id.all_button;
+		mCurrentTabId = R.id.all_button;
 		// Only the first tab's fragment is added here. The others are added on their first
 		// selection in switchFragment.
 		FragmentTransaction ft = getFragmentManager().beginTransaction();
@@ -96,7 +93,7 @@ public class UserOrderActivity extends Activity {
 			// Find newly selected fragment
 			Fragment newFragment = mFragmentsMap.get(view.getId());
 			// Find previous fragment
-			Fragment curFragment = mFragmentsMap.get(mCurrentFragmentIndex);
+			Fragment curFragment = mFragmentsMap.get(mCurrentTabId);
 
 			FragmentTransaction ft = getFragmentManager()
 					.beginTransaction();
@@ -112,7 +109,7 @@ public class UserOrderActivity extends Activity {
 
 			// Updated only after the transaction is built, so curFragment above still referred to
 			// the previous tab.
-			mCurrentFragmentIndex = view.getId();
+			mCurrentTabId = view.getId();
 
 			((RadioButton) findViewById(view.getId())).setChecked(true);
 
