@@ -41,7 +41,7 @@ public class PerformListActivity extends Activity implements XListView.IXListVie
 	private SharedPreferences sPre;
 	private View v;
 	Button mSearchBtn;
-	EditText mSearchStr;
+	EditText mSearchEdit;
 	@Bind(R.id.xlivPerform) XListView xlistview;
 	@Bind(R.id.top_title) TextView mTopTitle;
 	private List<PerformInfo> performInfoList;
@@ -62,10 +62,10 @@ public class PerformListActivity extends Activity implements XListView.IXListVie
 	private void init(){
 		SeachView sv = new SeachView(this,null);
 		mSearchBtn = (Button) sv.findViewById(R.id.btn_search);
-		mSearchStr = (EditText) sv.findViewById(R.id.edit_search_str);
+		mSearchEdit = (EditText) sv.findViewById(R.id.edit_search_str);
 		mSearchBtn.setOnClickListener(new View.OnClickListener(){
 			@Override public void onClick(View v) { 
-				loadPerformList("1","10",false); 
+				loadPerformList("1",pageSize+"",false); 
 			}
 		});
 		if(typeStr != null && !"".equals(typeStr)){
@@ -77,11 +77,11 @@ public class PerformListActivity extends Activity implements XListView.IXListVie
 		xlistview.setPullRefreshEnable(false);
 		xlistview.setXListViewListener(this);
 		xlistview.addBanner(sv);
-		loadPerformList("1","10",false); 
+		loadPerformList("1",pageSize+"",false); 
 	}
 	
 	private void loadPerformList(String page,String rows,final boolean isLoad){
-		likeStr = mSearchStr.getText().toString();
+		likeStr = mSearchEdit.getText().toString();
 		Map<String,String> requestDataMap = new HashMap<String, String>();
 		requestDataMap.put("page",page);
 		requestDataMap.put("rows",rows);

@@ -69,7 +69,7 @@ public class HotCityPickerActivity extends BaseActivity {
     public static String cityChange = "com.cyvarel.city.cityChange";
 
     private SharedPreferences sPre;
-    private SharedPreferences.Editor sharedata;
+    private SharedPreferences.Editor editor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,10 +81,10 @@ public class HotCityPickerActivity extends BaseActivity {
         // Binding must happen before initData, setupViews and the other calls below, because they
         // all use the bound views.
         ButterKnife.bind(HotCityPickerActivity.this);
-        // sPre and sharedata open the same "data" file, so committed edits are what
+        // sPre and editor open the same "data" file, so committed edits are what
         // showHistoryData reads back.
         sPre = this.getSharedPreferences("data", MODE_PRIVATE);
-        sharedata = this.getSharedPreferences("data", MODE_PRIVATE).edit();
+        editor = this.getSharedPreferences("data", MODE_PRIVATE).edit();
         initData();
         setupViews();
         showHistoryData();
@@ -230,18 +230,18 @@ public class HotCityPickerActivity extends BaseActivity {
             if (hCity.equals(hCity2)) {
                 hCity2 = hCity1;
                 hCity1 = hCity;
-                sharedata.putString("hCity1", hCity1);
-                sharedata.putString("hCity2", hCity2);
+                editor.putString("hCity1", hCity1);
+                editor.putString("hCity2", hCity2);
                 // commit writes synchronously, so showHistoryData right after sees the new order.
-                sharedata.commit();
+                editor.commit();
             } else {
                 hCity3 = hCity2;
                 hCity2 = hCity1;
                 hCity1 = hCity;
-                sharedata.putString("hCity1", hCity1);
-                sharedata.putString("hCity2", hCity2);
-                sharedata.putString("hCity3", hCity3);
-                sharedata.commit();
+                editor.putString("hCity1", hCity1);
+                editor.putString("hCity2", hCity2);
+                editor.putString("hCity3", hCity3);
+                editor.commit();
             }
         }
     }
@@ -252,13 +252,13 @@ public class HotCityPickerActivity extends BaseActivity {
 
         private List<HotCityVo> cityList;
 
-        ColorStateList blackColor;
+        ColorStateList textColor;
 
         HotCityAdapter(Context context, List<HotCityVo> cityList) {
             this.context = context;
             this.cityList = cityList;
             // The colour state list lets the text colour follow the button state.
-            blackColor = getResources().getColorStateList(R.drawable.city_button_text_color);
+            textColor = getResources().getColorStateList(R.drawable.city_button_text_color);
         }
 
         @Override
@@ -293,7 +293,7 @@ public class HotCityPickerActivity extends BaseActivity {
             b.setLayoutParams(new GridView.LayoutParams(Util.dip2px(CyvaRelApplication.get(), 80),
                     Util.dip2px(CyvaRelApplication.get(), 35)));
             b.setBackgroundResource(R.color.white);
-            b.setTextColor(blackColor);
+            b.setTextColor(textColor);
             b.setTextSize(12);
             // The tag set above is what the listener sends as the chosen city.
             b.setOnClickListener(new HotCityLisener());
@@ -308,12 +308,12 @@ public class HotCityPickerActivity extends BaseActivity {
 
         private List<CityVo> cityList;
 
-        ColorStateList blackColor;
+        ColorStateList textColor;
 
         CityAdapter(Context context, List<CityVo> cityList) {
             this.context = context;
             this.cityList = cityList;
-            blackColor = getResources().getColorStateList(R.drawable.city_button_text_color);
+            textColor = getResources().getColorStateList(R.drawable.city_button_text_color);
         }
 
         @Override
@@ -346,7 +346,7 @@ public class HotCityPickerActivity extends BaseActivity {
             b.setLayoutParams(new GridView.LayoutParams(Util.dip2px(CyvaRelApplication.get(), 80),
                     Util.dip2px(CyvaRelApplication.get(), 35)));
             b.setBackgroundResource(R.color.white);
-            b.setTextColor(blackColor);
+            b.setTextColor(textColor);
             b.setTextSize(12);
             b.setOnClickListener(new HotCityLisener());
 
