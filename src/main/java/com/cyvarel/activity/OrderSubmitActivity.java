@@ -341,7 +341,7 @@ public class OrderSubmitActivity extends Activity {
                 dealOrder();
                 break;
             case R.id.edit_address:
-                View view = WheelViewUtil.getInstance().dialogm(this);
+                View view = WheelViewUtil.getInstance().createRegionWheels(this);
                 MyAlertDialog dialog = new MyAlertDialog(this).builder()
                         .setTitle("选择城市")
                         .setView(view)

@@ -382,7 +382,7 @@ public class OrderSubmitSiteActivity extends Activity {
 			break;
 		// 选择城市
 		case R.id.edit_address:
-			View view = WheelViewUtil.getInstance().dialogm(this);
+			View view = WheelViewUtil.getInstance().createRegionWheels(this);
 
 			final MyAlertDialog dialog = new MyAlertDialog(this).builder()
 					.setTitle("选择城市").setView(view)

@@ -41,8 +41,8 @@ public class NetUtil {
     public void doPost(int rId, Map<String, String> map, Listener<String> listener) {
         // Example: a base ending in "/api/" and a resource of "list" give "/api/list". No
         // separator is added, so one of the two parts must carry the slash.
-        String requsturl = url + cyvaRelApplication.getString(rId);
-        StirngRequestWithSession request = new StirngRequestWithSession(Request.Method.POST, requsturl, map,
+        String requestUrl = url + cyvaRelApplication.getString(rId);
+        StirngRequestWithSession request = new StirngRequestWithSession(Request.Method.POST, requestUrl, map,
             listener, new ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -66,10 +66,9 @@ public class NetUtil {
      * instead selects the overload below, which prefixes the base.
      */
     public void doGet(String dataUrl, Listener<String> listener) {
-        String requsturl = dataUrl;
         // GET requests are sent with a null parameter map, so any query values must already be in
         // dataUrl.
-        StirngRequestWithSession request = new StirngRequestWithSession(Request.Method.GET, requsturl, null,
+        StirngRequestWithSession request = new StirngRequestWithSession(Request.Method.GET, dataUrl, null,
                 listener, new ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -82,12 +81,12 @@ public class NetUtil {
     }
     
     /**
-     * dataUrl here is a string resource id whose text is appended to the base url, just as in
+     * rId here is a string resource id whose text is appended to the base url, just as in
      * doPost.
      */
-    public void doGet(int dataUrl, Listener<String> listener) {
-        String requsturl = url + cyvaRelApplication.getString(dataUrl);
-        StirngRequestWithSession request = new StirngRequestWithSession(Request.Method.GET, requsturl, null,
+    public void doGet(int rId, Listener<String> listener) {
+        String requestUrl = url + cyvaRelApplication.getString(rId);
+        StirngRequestWithSession request = new StirngRequestWithSession(Request.Method.GET, requestUrl, null,
                 listener, new ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {

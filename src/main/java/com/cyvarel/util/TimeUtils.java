@@ -20,7 +20,7 @@ public class TimeUtils {
     /**
      * Pass a non-null date.
      */
-    public static String getDateString(Date paramDate) {
-        return mFormatter.format(paramDate);
+    public static String getDateString(Date date) {
+        return mFormatter.format(date);
     }
 }

@@ -36,7 +36,7 @@ public class WheelViewUtil {
 	/**
 	 * 生成三个联动的滚轮，选中第一个省的第一个市区
 	 */
-	public View dialogm(Activity activity) {
+	public View createRegionWheels(Activity activity) {
 		if (regions == null) {
 			regions = readRegions(activity);
 		}

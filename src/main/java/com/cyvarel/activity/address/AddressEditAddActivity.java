@@ -102,7 +102,7 @@ public class AddressEditAddActivity extends Activity {
 		case R.id.txt_address_area_select:
 			// The wheel choice is written into addressArea only by the positive button. Cancel
 			// keeps the previous text.
-			View view = WheelViewUtil.getInstance().dialogm(this);
+			View view = WheelViewUtil.getInstance().createRegionWheels(this);
 			MyAlertDialog dialog = new MyAlertDialog(this).builder().setTitle("选择城市").setView(view)
 					.setNegativeButton("取消", new View.OnClickListener() {
 						@Override
