@@ -164,7 +164,7 @@ public class ReplacementServer {
                     send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
                 }
             } else if (path.startsWith("/img/qrcode/")) {
-                send(ex, 200, "image/png", qr(path.substring(12)));
+                send(ex, 200, "image/png", qr(path.substring("/img/qrcode/".length())));
             } else if (part[0].equals("img")) {
                 send(ex, 200, "image/png", poster);
             } else if (part[0].equals("apk")) {
