@@ -13,7 +13,7 @@ import com.cyvarel.R;
 public class WebViewActivity$$ViewBinder<T extends WebViewActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.back_icon, "method 'backIcon'");
+    view = finder.findRequiredView(source, R.id.back_icon, "method 'backIcon'");
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

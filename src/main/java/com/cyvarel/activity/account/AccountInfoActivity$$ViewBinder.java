@@ -13,31 +13,31 @@ public class AccountInfoActivity$$ViewBinder<T extends AccountInfoActivity> impl
     View view;
     // findRequiredView and castView fail if the view is missing or of another type, so the layout
     // must contain both fields.
-    view = (View) finder.findRequiredView(source, R.id.txt_user_id, "field 'txtUserId'");
-    target.txtUserId = (TextView) finder.castView(view, R.id.txt_user_id, "field 'txtUserId'");
-    view = (View) finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
-    target.topTitle = (TextView) finder.castView(view, R.id.top_title, "field 'topTitle'");
+    view = finder.findRequiredView(source, R.id.txt_user_id, "field 'txtUserId'");
+    target.txtUserId = finder.castView(view, R.id.txt_user_id, "field 'txtUserId'");
+    view = finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
+    target.topTitle = finder.castView(view, R.id.top_title, "field 'topTitle'");
     // All four click views route to onClick with the clicked view, which switches on its id. An id
     // missing from that switch does nothing.
-    view = (View) finder.findRequiredView(source, R.id.btn_exit, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_exit, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_user_password, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_user_password, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.back_icon, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.back_icon, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_user_address, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_user_address, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -20,18 +20,18 @@ public class LogInActivity$$ViewBinder<T extends LogInActivity> implements Butte
         View view;
         // findRequiredView fails when the id is missing from the layout. The quoted field name is
         // used in that error message.
-        view = (View) finder.findRequiredView(source, R.id.imvregister, "field 'imvregister'");
-        target.imvregister = (RadioGroup) finder.castView(view, R.id.imvregister, "field 'imvregister'");
-        view = (View) finder.findRequiredView(source, R.id.account_login_radio, "field 'accountLoginRadio'");
-        target.accountLoginRadio = (RadioButton) finder.castView(view, R.id.account_login_radio, "field 'accountLoginRadio'");
-        view = (View) finder.findRequiredView(source, R.id.phone_login_radio, "field 'phoneLoginRadio'");
-        target.phoneLoginRadio = (RadioButton) finder.castView(view, R.id.phone_login_radio, "field 'phoneLoginRadio'");
-        view = (View) finder.findRequiredView(source, R.id.etxtUserName, "field 'etUserName'");
-        target.etUserName = (EditText) finder.castView(view, R.id.etxtUserName, "field 'etUserName'");
-        view = (View) finder.findRequiredView(source, R.id.etxtPassWord, "field 'etPassWord'");
-        target.etPassWord = (EditText) finder.castView(view, R.id.etxtPassWord, "field 'etPassWord'");
-        view = (View) finder.findRequiredView(source, R.id.btnRegist, "field 'btnRegist' and method 'onClick'");
-        target.btnRegist = (ImageButton) finder.castView(view, R.id.btnRegist, "field 'btnRegist'");
+        view = finder.findRequiredView(source, R.id.imvregister, "field 'imvregister'");
+        target.imvregister = finder.castView(view, R.id.imvregister, "field 'imvregister'");
+        view = finder.findRequiredView(source, R.id.account_login_radio, "field 'accountLoginRadio'");
+        target.accountLoginRadio = finder.castView(view, R.id.account_login_radio, "field 'accountLoginRadio'");
+        view = finder.findRequiredView(source, R.id.phone_login_radio, "field 'phoneLoginRadio'");
+        target.phoneLoginRadio = finder.castView(view, R.id.phone_login_radio, "field 'phoneLoginRadio'");
+        view = finder.findRequiredView(source, R.id.etxtUserName, "field 'etUserName'");
+        target.etUserName = finder.castView(view, R.id.etxtUserName, "field 'etUserName'");
+        view = finder.findRequiredView(source, R.id.etxtPassWord, "field 'etPassWord'");
+        target.etPassWord = finder.castView(view, R.id.etxtPassWord, "field 'etPassWord'");
+        view = finder.findRequiredView(source, R.id.btnRegist, "field 'btnRegist' and method 'onClick'");
+        target.btnRegist = finder.castView(view, R.id.btnRegist, "field 'btnRegist'");
         // DebouncingOnClickListener drops rapid repeat clicks. This keeps a double tap from
         // sending two login or code requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,42 +40,42 @@ public class LogInActivity$$ViewBinder<T extends LogInActivity> implements Butte
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
-        target.btnLogin = (ImageButton) finder.castView(view, R.id.btnLogin, "field 'btnLogin'");
+        view = finder.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
+        target.btnLogin = finder.castView(view, R.id.btnLogin, "field 'btnLogin'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.login_panel_sub1, "field 'loginPanel1'");
-        target.loginPanel1 = (LinearLayout) finder.castView(view, R.id.login_panel_sub1, "field 'loginPanel1'");
-        view = (View) finder.findRequiredView(source, R.id.login_panel_sub2, "field 'loginPanel2'");
-        target.loginPanel2 = (LinearLayout) finder.castView(view, R.id.login_panel_sub2, "field 'loginPanel2'");
-        view = (View) finder.findRequiredView(source, R.id.getValidateCode, "field 'getValidateCode' and method 'onClick'");
-        target.getValidateCode = (TextView) finder.castView(view, R.id.getValidateCode, "field 'getValidateCode'");
+        view = finder.findRequiredView(source, R.id.login_panel_sub1, "field 'loginPanel1'");
+        target.loginPanel1 = finder.castView(view, R.id.login_panel_sub1, "field 'loginPanel1'");
+        view = finder.findRequiredView(source, R.id.login_panel_sub2, "field 'loginPanel2'");
+        target.loginPanel2 = finder.castView(view, R.id.login_panel_sub2, "field 'loginPanel2'");
+        view = finder.findRequiredView(source, R.id.getValidateCode, "field 'getValidateCode' and method 'onClick'");
+        target.getValidateCode = finder.castView(view, R.id.getValidateCode, "field 'getValidateCode'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.input_phone, "field 'phoneEditText'");
-        target.phoneEditText = (EditText) finder.castView(view, R.id.input_phone, "field 'phoneEditText'");
-        view = (View) finder.findRequiredView(source, R.id.phone_code, "field 'phoneCode'");
-        target.phoneCode = (EditText) finder.castView(view, R.id.phone_code, "field 'phoneCode'");
-        view = (View) finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
-        target.topTitle = (TextView) finder.castView(view, R.id.top_title, "field 'topTitle'");
+        view = finder.findRequiredView(source, R.id.input_phone, "field 'phoneEditText'");
+        target.phoneEditText = finder.castView(view, R.id.input_phone, "field 'phoneEditText'");
+        view = finder.findRequiredView(source, R.id.phone_code, "field 'phoneCode'");
+        target.phoneCode = finder.castView(view, R.id.phone_code, "field 'phoneCode'");
+        view = finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
+        target.topTitle = finder.castView(view, R.id.top_title, "field 'topTitle'");
         // This view and back_icon get only a click listener and no field, so unbind has nothing to
         // clear for them.
-        view = (View) finder.findRequiredView(source, R.id.txtforgetPassWord, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.txtforgetPassWord, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.back_icon, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.back_icon, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -19,15 +19,15 @@ public class PasswordEditActivity$$ViewBinder<T extends com.cyvarel.activity.acc
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView fails with the quoted field name if the id is missing from the layout.
-        view = (View) finder.findRequiredView(source, R.id.edit_new_password_repeat, "field 'editNewPasswordRepeat'");
-        target.editNewPasswordRepeat = (EditText) finder.castView(view, R.id.edit_new_password_repeat, "field 'editNewPasswordRepeat'");
-        view = (View) finder.findRequiredView(source, R.id.edit_new_password, "field 'editNewPassword'");
-        target.editNewPassword = (EditText) finder.castView(view, R.id.edit_new_password, "field 'editNewPassword'");
-        view = (View) finder.findRequiredView(source, R.id.edit_old_password, "field 'editOldPassword'");
-        target.editOldPassword = (EditText) finder.castView(view, R.id.edit_old_password, "field 'editOldPassword'");
-        view = (View) finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
-        target.topTitle = (TextView) finder.castView(view, R.id.top_title, "field 'topTitle'");
-        view = (View) finder.findRequiredView(source, R.id.btn_edit_password, "method 'onclick'");
+        view = finder.findRequiredView(source, R.id.edit_new_password_repeat, "field 'editNewPasswordRepeat'");
+        target.editNewPasswordRepeat = finder.castView(view, R.id.edit_new_password_repeat, "field 'editNewPasswordRepeat'");
+        view = finder.findRequiredView(source, R.id.edit_new_password, "field 'editNewPassword'");
+        target.editNewPassword = finder.castView(view, R.id.edit_new_password, "field 'editNewPassword'");
+        view = finder.findRequiredView(source, R.id.edit_old_password, "field 'editOldPassword'");
+        target.editOldPassword = finder.castView(view, R.id.edit_old_password, "field 'editOldPassword'");
+        view = finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
+        target.topTitle = finder.castView(view, R.id.top_title, "field 'topTitle'");
+        view = finder.findRequiredView(source, R.id.btn_edit_password, "method 'onclick'");
         // Debounced so a quick double tap cannot submit the password change twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class PasswordEditActivity$$ViewBinder<T extends com.cyvarel.activity.acc
                 target.onclick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.back_icon, "method 'onclick'");
+        view = finder.findRequiredView(source, R.id.back_icon, "method 'onclick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
