@@ -43,15 +43,15 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 	@Bind(R.id.btn_onlineseat)ImageButton onlineseat;//在线选座
 	@Bind(R.id.btn_per_record)ImageButton perRecord;	//订阅演出
 	@Bind(R.id.top_coll)ImageView top_coll;//收藏
-	private int IsCollect;
+	private int collectIcon;
 	private boolean isLack=false;
 	private PerformInfo performInfo;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// init must run before loadDetal, because loadDetal reads performInfo.getId() to build its
 		// request.
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_show_detail);
 		ButterKnife.bind(this);
 		init();
@@ -84,7 +84,7 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 				if(performInfo!=null){
 					InitReservePage();
 				}else{
-					ToastUtil.makeToast(PerformMainActivity.this, "获取项目信息失败", 0);
+					ToastUtil.makeToast(PerformMainActivity.this, "获取项目信息失败", Toast.LENGTH_SHORT);
 					finish();
 				}
 				// Dismissed on both paths, after the page is built or finish is called.
@@ -100,10 +100,10 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 	 */
 	private void init() {
 		performInfo=(PerformInfo) getIntent().getSerializableExtra("PerformInfo");
-		int value=getIntent().getIntExtra("id", 0);
+		int id=getIntent().getIntExtra("id", 0);
 		if(performInfo==null){
 			performInfo=new PerformInfo();
-			performInfo.setId(value+"");
+			performInfo.setId(id+"");
 		}
 	}
 
@@ -137,7 +137,7 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 	}
 	
 	/**
-	 * Only asked when logged in, otherwise IsCollect keeps its last value, initially 0. A result
+	 * Only asked when logged in, otherwise collectIcon keeps its last value, initially 0. A result
 	 * of 1 means collected, -2 means not collected, and any other value hides the button.
 	 */
 	private void checkCollect(){
@@ -151,14 +151,14 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 				public void onResponse(String response) {
 					SimpleResponse sresponse=new Gson().fromJson(response,SimpleResponse.class);
 					if(sresponse.getResult()==1){
-						IsCollect=R.drawable.collec;
-						top_coll.setImageDrawable(getResources().getDrawable(IsCollect));
+						collectIcon=R.drawable.collec;
+						top_coll.setImageDrawable(getResources().getDrawable(collectIcon));
 					}else if(sresponse.getResult()==-2){
-						IsCollect=R.drawable.coll;
-						top_coll.setImageDrawable(getResources().getDrawable(IsCollect));
+						collectIcon=R.drawable.coll;
+						top_coll.setImageDrawable(getResources().getDrawable(collectIcon));
 					}else{
 						top_coll.setVisibility(View.GONE);
-						ToastUtil.makeToast(PerformMainActivity.this, "收藏信息获取失败。", 0);
+						ToastUtil.makeToast(PerformMainActivity.this, "收藏信息获取失败。", Toast.LENGTH_SHORT);
 					}
 				}
 			};
@@ -210,8 +210,8 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 
 	@OnClick({R.id.btn_booking,R.id.btn_onlineseat,R.id.top_coll,
 		R.id.btn_per_record,R.id.llyorderdetails,R.id.back_icon})
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.btn_per_record:
 			perHandle();
 			break;
@@ -300,7 +300,7 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 		}else{
 			// Only the exact "coll" value adds. Any other value, including the initial 0, takes
 			// the remove branch.
-			if(IsCollect==R.drawable.coll){//未收藏，点击添加收藏
+			if(collectIcon==R.drawable.coll){//未收藏，点击添加收藏
 				Util.showEmptyProgress(this);
 				Map<String,String> requestDataMap=new HashMap<String, String>();
 				requestDataMap.put("userId", Settings.getUserId()+"");
@@ -311,14 +311,14 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 					public void onResponse(String response) {
 						SimpleResponse sresponse=new Gson().fromJson(response,SimpleResponse.class);
 						if(sresponse.getResult()==0){
-							ToastUtil.makeToast(PerformMainActivity.this, "添加收藏成功。", 0);
-							IsCollect=R.drawable.collec;
+							ToastUtil.makeToast(PerformMainActivity.this, "添加收藏成功。", Toast.LENGTH_SHORT);
+							collectIcon=R.drawable.collec;
 						}else{
-							ToastUtil.makeToast(PerformMainActivity.this, "添加收藏失败。", 0);
+							ToastUtil.makeToast(PerformMainActivity.this, "添加收藏失败。", Toast.LENGTH_SHORT);
 						}
-						// On failure IsCollect is unchanged, so the icon is redrawn in its
+						// On failure collectIcon is unchanged, so the icon is redrawn in its
 						// previous state.
-						top_coll.setImageDrawable(getResources().getDrawable(IsCollect));
+						top_coll.setImageDrawable(getResources().getDrawable(collectIcon));
 						Util.dismissProgress();
 					}
 				};
@@ -334,14 +334,14 @@ public class PerformMainActivity extends BaseActivity implements AbsListView.OnS
 					public void onResponse(String response) {
 						SimpleResponse sresponse=new Gson().fromJson(response,SimpleResponse.class);
 						if(sresponse.getResult()==0){
-							ToastUtil.makeToast(PerformMainActivity.this, "取消收藏成功。", 0);
-							IsCollect=R.drawable.coll;
+							ToastUtil.makeToast(PerformMainActivity.this, "取消收藏成功。", Toast.LENGTH_SHORT);
+							collectIcon=R.drawable.coll;
 						}else{
-							ToastUtil.makeToast(PerformMainActivity.this, "取消收藏失败。", 0);
+							ToastUtil.makeToast(PerformMainActivity.this, "取消收藏失败。", Toast.LENGTH_SHORT);
 						}
 						// Still 0 when the check has not answered, and 0 is no drawable.
-						if(IsCollect!=0){
-							top_coll.setImageDrawable(getResources().getDrawable(IsCollect));
+						if(collectIcon!=0){
+							top_coll.setImageDrawable(getResources().getDrawable(collectIcon));
 						}
 						Util.dismissProgress();
 					}

@@ -107,7 +107,7 @@ public class PerformMainPickActivity extends Activity {
     Handler handler = new Handler() {
         // Every message is treated as a removal request, so msg.obj must be the PriceBannerView to
         // drop.
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             removeBar((PriceBannerView) msg.obj);
         }
@@ -318,7 +318,7 @@ public class PerformMainPickActivity extends Activity {
                                 // A tile is selected when a banner holds an equal ListPriceVo.
                                 // Clicking it again restores the normal style and removes its banner.
                                 for (PriceBannerView pView : selectPrice) {
-                                    if (pView.getPriceDate().equals((ListPriceVo) v.getTag())) {
+                                    if (pView.getPriceDate().equals(v.getTag())) {
                                         v.setBackgroundResource(R.drawable.text_shape_normal);
                                         ((TextView) v).setTextColor(getResources().getColor(R.color.normalText));
                                         removeBar(pView);
@@ -449,7 +449,7 @@ public class PerformMainPickActivity extends Activity {
                             for (PriceBannerView pView : selectPrice) {
                                 // Deselecting removes the banner too, keeping selectPrice and the
                                 // highlighted tiles in step.
-                                if (pView.getPriceDate().equals((ListPriceVo) v.getTag())) {
+                                if (pView.getPriceDate().equals(v.getTag())) {
                                     v.setBackgroundResource(R.drawable.text_shape_normal);
                                     ((TextView) v).setTextColor(getResources().getColor(R.color.normalText));
 
@@ -522,7 +522,7 @@ public class PerformMainPickActivity extends Activity {
         // when it was created.
         initBar();
         for (TextView tv : times) {
-            if (pVo.equals((ListDateVo) tv.getTag())) {
+            if (pVo.equals(tv.getTag())) {
                 tv.setBackgroundResource(R.drawable.text_shape_select);
                 tv.setTextColor(getResources().getColor(R.color.mainColor));
             } else {
@@ -601,9 +601,7 @@ public class PerformMainPickActivity extends Activity {
 
     @OnClick({R.id.close_icon, R.id.order_comfirm})
     public void onClick(View view) {
-        int vid = view.getId();
-
-        switch (vid) {
+        switch (view.getId()) {
             case R.id.close_icon:
                 finish();
                 break;
@@ -628,9 +626,9 @@ public class PerformMainPickActivity extends Activity {
             // A sales status containing "结束" blocks the order.
             if (!performInfo.getSalesStatus().contains("结束")) {
                 Intent intent = new Intent();
-                Bundle buder = new Bundle();
-                buder.putSerializable("performInfo", performInfo);
-                buder.putSerializable("ordersubmit", ordersubmit);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("performInfo", performInfo);
+                bundle.putSerializable("ordersubmit", ordersubmit);
                 String priceString = getBuyData();
 
                 // An empty string means no banner is selected; getBuyData returns "" for that
@@ -638,10 +636,10 @@ public class PerformMainPickActivity extends Activity {
                 if (TextUtils.isEmpty(priceString)) {
                     ToastUtil.makeToast(this, "您还没有选择相应票价", Toast.LENGTH_SHORT);
                 } else {
-                    buder.putString("priceList", priceString);
+                    bundle.putString("priceList", priceString);
                     intent.putExtra("listDateVo", currentDateData);
-                    buder.putBoolean("payFlag", payFlag);
-                    intent.putExtras(buder);
+                    bundle.putBoolean("payFlag", payFlag);
+                    intent.putExtras(bundle);
                     intent.setClass(this, OrderSubmitActivity.class);
                     startActivity(intent);
                     // Closed after starting the order screen, so going back does not return here.

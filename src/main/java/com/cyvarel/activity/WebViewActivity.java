@@ -202,11 +202,10 @@ public class WebViewActivity extends Activity {
 	private String getBuyData(SiteDataVo siteDataVo) {
 		List<BuyDetailVo> buyList = new ArrayList<BuyDetailVo>();
 		// Each seat becomes one entry, titled as row plus "排" plus seat number.
-		for (SeatVo i : siteDataVo.getSeats()) {
-			new ListDateVo();
+		for (SeatVo seat : siteDataVo.getSeats()) {
 			ListPriceVo lp = new ListPriceVo();
-			lp.setPrice(i.getPrice());
-			lp.setPricetitle(i.getRowname() + "排 " + i.getSeatno());
+			lp.setPrice(seat.getPrice());
+			lp.setPricetitle(seat.getRowname() + "排 " + seat.getSeatno());
 			buyList.add(new BuyDetailVo(lp, null, 1));
 		}
 		// With no seats this returns an empty string, not an empty JSON array.
@@ -221,12 +220,12 @@ public class WebViewActivity extends Activity {
 
 		// This appends to the existing value list without clearing it, so each call adds one row
 		// per seat. Receivable equals price and number is 1.
-		for (SeatVo i : siteDataVo.getSeats()) {
+		for (SeatVo seat : siteDataVo.getSeats()) {
 			OrderPriceVo o = new OrderPriceVo();
 			o.setNumber(1);
-			o.setSiteArea(siteDataVo.getAreaname() + i.getRowname() + "排" + i.getSeatno());
-			o.setPrice(i.getPrice());
-			o.setReceivable(i.getPrice());
+			o.setSiteArea(siteDataVo.getAreaname() + seat.getRowname() + "排" + seat.getSeatno());
+			o.setPrice(seat.getPrice());
+			o.setReceivable(seat.getPrice());
 			ordersubmit.getValue().add(o);
 
 		}
