@@ -118,7 +118,7 @@ public class OrderDetailActivity extends Activity {
         orderId = getIntent().getStringExtra("orderid");
         // The views are bound above, so initUI can use them when the asynchronous response
         // arrives.
-        loadDate();
+        loadData();
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");//这里写的是AppID，app注册的时候需要
         api.registerApp("YOUR_WECHAT_APP_ID");
@@ -357,7 +357,7 @@ public class OrderDetailActivity extends Activity {
         }
     }
 
-    private void loadDate() {
+    private void loadData() {
         // 设置参数并添加到requestQueue中
         Map<String, String> requestDataMap = new HashMap<String, String>();
         // The integer id is sent as a string, e.g. 42 becomes "42".
@@ -428,11 +428,9 @@ public class OrderDetailActivity extends Activity {
         }
         Intent PerformReserveIntent = new Intent(this,
                 PerformMainActivity.class);
-        Bundle bundle = new Bundle();
         // Does nothing until a load succeeds. A non-numeric performance number throws
         // NumberFormatException here.
         PerformReserveIntent.putExtra("id", Integer.parseInt(orderDetail.getPeformnum()));
-        PerformReserveIntent.putExtras(bundle);
         startActivity(PerformReserveIntent);
     }
 

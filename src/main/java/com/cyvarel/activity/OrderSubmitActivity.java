@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 public class OrderSubmitActivity extends Activity {
 
-    private static int ADDRESS_PICK_RESULT_CODE = 0;
+    private static int ADDRESS_PICK_REQUEST_CODE = 0;
     @Bind(R.id.top_title)TextView topTitle;
     @Bind(R.id.txt_title)TextView txtTitle;
     @Bind(R.id.txt_date)TextView txtDate;
@@ -137,8 +137,8 @@ public class OrderSubmitActivity extends Activity {
             if("3".equals(deliverStr))
                     selfTake = true;
         }
-        boolean supporttAny = supportEticket||supportDeliver||selfTake;
-        if(!supporttAny){
+        boolean supportsAny = supportEticket||supportDeliver||selfTake;
+        if(!supportsAny){
             ToastUtil.makeToast(this, "该项目没有配置相应的配送方式，请您联系客服。",Toast.LENGTH_SHORT);
             finish();
         }
@@ -288,14 +288,14 @@ public class OrderSubmitActivity extends Activity {
         txtTitle.setText(performInfo.getTitle());
         txtDate.setText(listDateVo.getDate());
         txtVenues.setText(performInfo.getVenues());
-        for(BuyDetailVo i : buyList){
+        for(BuyDetailVo buyDetail : buyList){
             LinearLayout ll = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.price_show_bar,null);
             TextView text = (TextView)ll.findViewById(R.id.txt_price);
-            text.setText(i.getPriceDate().getPricetitle());
+            text.setText(buyDetail.getPriceDate().getPricetitle());
             text = (TextView)ll.findViewById(R.id.txt_numberdis);
-            text.setText(i.getPriceDate().getPrice());
+            text.setText(buyDetail.getPriceDate().getPrice());
             text = (TextView)ll.findViewById(R.id.txt_number);
-            text.setText(""+i.getBuyCount());
+            text.setText(""+buyDetail.getBuyCount());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -303,7 +303,7 @@ public class OrderSubmitActivity extends Activity {
             lp.setMargins(15,15,15,0);
             ll.setLayoutParams(lp);
             layoutPriceShowPanel.addView(ll);
-            ticketCost+=Double.parseDouble(i.getPriceDate().getPrice())*i.getBuyCount();
+            ticketCost+=Double.parseDouble(buyDetail.getPriceDate().getPrice())*buyDetail.getBuyCount();
         }
         if(!payFlag){
             pay_choose_layout.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class OrderSubmitActivity extends Activity {
                 Intent intent = new Intent();
                 intent.putExtra("adVo", adVo);
                 intent.setClass(this, AddressActivity.class);
-                startActivityForResult(intent, ADDRESS_PICK_RESULT_CODE);
+                startActivityForResult(intent, ADDRESS_PICK_REQUEST_CODE);
                 break;
             default:
                 break;
@@ -451,7 +451,7 @@ public class OrderSubmitActivity extends Activity {
 
 
             Map<String, String> requestDataMap = new HashMap<String, String>();
-            fillDate(requestDataMap);
+            fillData(requestDataMap);
             submitOrder(requestDataMap);
         }
 
@@ -600,7 +600,7 @@ public class OrderSubmitActivity extends Activity {
         CyvaRelApplication.get().getNetUtil().doPost(R.string.AddOrder, requestDataMap, myReqSuccessListener);
     }
 
-    private void fillDate(Map<String, String> requestDataMap) {
+    private void fillData(Map<String, String> requestDataMap) {
         if (!Settings.notLogin()) {
             requestDataMap.put("sid", Settings.getSid());
             requestDataMap.put("member_id", Settings.getUserId() + "");

@@ -411,7 +411,7 @@ public class OrderSubmitSiteActivity extends Activity {
 			Intent intent = new Intent();
 			intent.putExtra("adVo", adVo);
 			intent.setClass(this, AddressActivity.class);
-			startActivityForResult(intent, 0);
+			startActivityForResult(intent, ADDRESS_PICK_REQUEST_CODE);
 			break;
 		default:
 			break;
@@ -510,7 +510,7 @@ public class OrderSubmitSiteActivity extends Activity {
 				ordersubmit.setOrderfrom("安卓订单");
 				ordersubmit.setReceiptway(sWayToPay);
 				Map<String, String> requestDataMap = new HashMap<String, String>();
-				fillDate(requestDataMap);
+				fillData(requestDataMap);
 				submitOrder(requestDataMap);
 			}
 		}
@@ -703,7 +703,7 @@ public class OrderSubmitSiteActivity extends Activity {
 	 * 
 	 * @param requestDataMap
 	 */
-	private void fillDate(Map<String, String> requestDataMap) {
+	private void fillData(Map<String, String> requestDataMap) {
 		if (!Settings.notLogin()) {
 			requestDataMap.put("sid", Settings.getSid());
 			requestDataMap.put("member_id", "" + Settings.getUserId());
@@ -842,5 +842,5 @@ public class OrderSubmitSiteActivity extends Activity {
 		}
 	}
 
-	private static int ADDRESS_PICK_RESULT_CODE = 0;
+	private static int ADDRESS_PICK_REQUEST_CODE = 0;
 }

@@ -106,7 +106,7 @@ public class EticketDetailActivity extends Activity {
         // The used or unused state comes from this extra, not from the fetched order. 1 means
         // used; anything else, including a missing extra, means unused.
         isCheck = getIntent().getIntExtra("isCheck",0);
-        loadDate();
+        loadData();
     }
 
     /**
@@ -213,7 +213,7 @@ public class EticketDetailActivity extends Activity {
     /**
      * Posts the order id and parses the reply into orderDetail. initUI runs only on success.
      */
-    private void loadDate(){
+    private void loadData(){
         Map<String, String> requestDataMap = new HashMap<String, String>();
         requestDataMap.put("orderid", id+"");
         // The progress dialog is dismissed as the first step of the response handler.
@@ -276,10 +276,8 @@ public class EticketDetailActivity extends Activity {
             return;
         }
         Intent PerformReserveIntent = new Intent(this, PerformMainActivity.class);
-        Bundle bundle = new Bundle();
         // getPeformnum must hold a decimal integer; Integer.parseInt throws otherwise.
         PerformReserveIntent.putExtra("id", Integer.parseInt(orderDetail.getPeformnum()));
-        PerformReserveIntent.putExtras(bundle);
         startActivity(PerformReserveIntent);
     }
 
