@@ -55,19 +55,19 @@ public class MineFragment extends Fragment {
 		if (!Settings.notLogin()) {
 			bindUserInfo();
 		}
-		IntentFilter intent = new IntentFilter(MainActivity.fragmentChange);
+		IntentFilter filter = new IntentFilter(MainActivity.fragmentChange);
 		mClassReceiver = new ClassReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String fragment = intent.getStringExtra("fragment");
-				if ("2131296916".equals(fragment)) {
+				if ((R.id.mine_button + "").equals(fragment)) {
 					if (!Settings.notLogin()) {
 						bindUserInfo();
 					}
 				}
 			}
 		};
-		getActivity().registerReceiver(mClassReceiver, intent);
+		getActivity().registerReceiver(mClassReceiver, filter);
 	}
 
 	private void bindUserInfo() {

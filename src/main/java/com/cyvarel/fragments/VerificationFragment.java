@@ -1,5 +1,6 @@
 package com.cyvarel.fragments;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public class VerificationFragment extends Fragment implements
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 0) {
-			if (resultCode == getActivity().RESULT_OK) {// 扫描二维码返回的值
+			if (resultCode == Activity.RESULT_OK) {// 扫描二维码返回的值
 				String num = data.getStringExtra("RESULT");//RESULT参数包含扫码的内容
 				edit_verfivation.setText(num);// 讲扫描的二维码内容显示到输入框
 			}

@@ -195,7 +195,7 @@ public class LogInActivity extends Activity {
                     Settings.setSid(loginResponse.getRows().getCacheid());
                     // Broadcast before finish so the "mine" tab shows the user while this
                     // screen closes.
-                    sendBoast();
+                    sendLoginBroadcast();
                     finish();
                 }
                 // Shown for both success and failure, using the server's own message.
@@ -208,7 +208,7 @@ public class LogInActivity extends Activity {
     /**
      * 发送登陆成功广播
      */
-    private void sendBoast() {
+    private void sendLoginBroadcast() {
         // The receiver looks for the view id in the "fragment" extra, as a String; here that id
         // is R.id.mine_button.
         Intent mIntent = new Intent(MainActivity.fragmentChange);
@@ -281,20 +281,20 @@ public class LogInActivity extends Activity {
     private void InitLogin() {
         topTitle.setText("登录");
         // Shows the message from userInfo, then saves id and session to the "data" preferences
-        // (mode 0, private) only when the message is one of the two accepted success texts.
+        // (private mode) only when the message is one of the two accepted success texts.
         mHandlerLogin = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 Toast.makeText(LogInActivity.this, userInfo.getMessage(), Toast.LENGTH_LONG).show();
                 //保存用户的信息到本地
-                SharedPreferences.Editor sharedata = getSharedPreferences("data", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("data", MODE_PRIVATE).edit();
                 // Both spellings of the success text are accepted.
                 if ("登录成功".equals(userInfo.getMessage()) ||
                         "登陆成功".equals(userInfo.getMessage())) {
-                    sharedata.putString("id", userInfo.getUserid());
-                    sharedata.putString("session", userInfo.getUsersession());
-                    sharedata.commit();
+                    editor.putString("id", userInfo.getUserid());
+                    editor.putString("session", userInfo.getUsersession());
+                    editor.commit();
                     LogInActivity.this.finish();
                 }
             }
