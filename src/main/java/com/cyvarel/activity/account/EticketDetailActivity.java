@@ -260,7 +260,7 @@ public class EticketDetailActivity extends Activity {
                 toProject();
                 break;
             case R.id.btn_eticket_resend:
-                inputTitleDialog();
+                showResendDialog();
                 break;
             case R.id.back_icon:
                 finish();
@@ -286,27 +286,27 @@ public class EticketDetailActivity extends Activity {
      * Opens a dialog prefilled with the order's phone. On "send" it asks the server to resend the
      * e-ticket to whatever number was entered.
      */
-    private void inputTitleDialog(){
+    private void showResendDialog(){
         if (orderDetail == null) {
             return;
         }
-        final EditText inputServer = new EditText(this);
-        inputServer.setFocusable(true);
-        inputServer.setText(orderDetail.getUserPhone());
+        final EditText phoneInput = new EditText(this);
+        phoneInput.setFocusable(true);
+        phoneInput.setText(orderDetail.getUserPhone());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("请输入发送电话：").setView(inputServer).setNegativeButton(
+        builder.setTitle("请输入发送电话：").setView(phoneInput).setNegativeButton(
                 "取消", null);
         builder.setPositiveButton("发送",
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog,
                                         int which) {
-                        String inputName = inputServer.getText().toString();
+                        String phone = phoneInput.getText().toString();
                         Map<String, String> requestDataMap = new HashMap<String, String>();
                         // This uses the string order ID from the fetched order, not the int id
                         // from the Intent.
                         requestDataMap.put("orderid", orderDetail.getOrderID());
-                        requestDataMap.put("vphone", inputName);
+                        requestDataMap.put("vphone", phone);
                         requestDataMap.put("sid", Settings.getSid());
                         Util.showEmptyProgress(EticketDetailActivity.this);
                         Response.Listener<String> listener = new Response.Listener<String>() {

@@ -105,11 +105,11 @@ public class LockRecordActivity extends Activity {
 				break;
 			}
 			case R.id.delete: {
-				changeCout(-1);
+				changeCount(-1);
 				break;
 			}
 			case R.id.add:{
-				changeCout(1);
+				changeCount(1);
 				break;
 			}
 			case R.id.btn_register: {
@@ -138,7 +138,7 @@ public class LockRecordActivity extends Activity {
 
 	private void submit(){
 		String countS;
-		// An empty count field is submitted as "1", the same value changeCout() assumes for an
+		// An empty count field is submitted as "1", the same value changeCount() assumes for an
 		// empty field.
 		if("".equals(count.getText().toString())){
 			countS="1";
@@ -201,7 +201,7 @@ public class LockRecordActivity extends Activity {
 	 * field is non-empty, the first block either returns or sets the text, so the second block
 	 * then sees a non-empty field and does nothing.
 	 */
-	private void changeCout(int i){
+	private void changeCount(int i){
 		if((count.getText() != null && count.getText().toString().length() > 0)){
 			int c = Integer.parseInt(count.getText().toString());
 			c = c + i;

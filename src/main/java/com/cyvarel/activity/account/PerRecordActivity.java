@@ -92,11 +92,11 @@ public class PerRecordActivity extends Activity {
 			submit();
 			break;
 		case R.id.add:
-			changeCout(1);
+			changeCount(1);
 
 			break;
 		case R.id.delete:
-			changeCout(-1);
+			changeCount(-1);
 			break;
 		case R.id.back_icon:
 			finish();
@@ -169,7 +169,7 @@ public class PerRecordActivity extends Activity {
 	 * gives 0, so the field stays "1". An empty field counts as 1: add sets "2" and delete leaves
 	 * it empty.
 	 */
-	private void changeCout(int flag){
+	private void changeCount(int flag){
 		if(count.getText()!=null&&count.getText().toString().length()>0){
 			int c=Integer.parseInt(count.getText().toString());
 
