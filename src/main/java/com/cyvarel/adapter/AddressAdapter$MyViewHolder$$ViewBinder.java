@@ -28,7 +28,7 @@ public class AddressAdapter$MyViewHolder$$ViewBinder<T extends AddressAdapter.My
   }
 
   /**
-   * Clears the view fields only; the holder's obj field is left as it is.
+   * Clears the view fields only; the holder's address field is left as it is.
    */
   @Override public void unbind(T target) {
     target.txtAddress = null;

@@ -43,7 +43,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
 		@Bind(R.id.img_addrss_choose)
 		ImageView img_addrss_choose;
 
-		public AddressAddVo obj;
+		public AddressAddVo address;
 
 		/**
 		 * 构造方法
@@ -117,7 +117,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
 
 		// Set on every bind so a reused holder hands the click listener the address for its
 		// current position.
-		holder.obj=addressListVo.get(position);
+		holder.address=addressListVo.get(position);
 		//设置当前地址
 		if(adVo!=null&&aav.getId()==adVo.getId()){
 			// The mark shows only when a selected address was given and its id matches this row.

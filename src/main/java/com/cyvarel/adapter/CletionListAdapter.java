@@ -52,8 +52,8 @@ public class CletionListAdapter extends BaseAdapter{
 	/**
 	 * 构造方法
 	 */
-	public CletionListAdapter(List<ClectionRecordVo> orderList, Context context) {
-		this.list = orderList;
+	public CletionListAdapter(List<ClectionRecordVo> collectList, Context context) {
+		this.list = collectList;
 		this.context = context;
 	}
 

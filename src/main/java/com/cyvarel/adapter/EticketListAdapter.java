@@ -60,8 +60,8 @@ public class EticketListAdapter extends BaseAdapter {
     /**
      * 构造方法
      */
-    public EticketListAdapter(List<ETicketVo> orderList, Context context) {
-        this.list = orderList;
+    public EticketListAdapter(List<ETicketVo> ticketList, Context context) {
+        this.list = ticketList;
         this.context = context;
     }
 

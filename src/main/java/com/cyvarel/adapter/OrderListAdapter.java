@@ -77,19 +77,19 @@ public class OrderListAdapter extends BaseAdapter {
 			count += oDetail.getNumber();
 			// Detail views are inflated fresh on every call and never recycled. The title, show
 			// time and image come from the order, while the price and count come from the row.
-			View vi2 = li.inflate(R.layout.order_item_detail, null);
-			((TextView) vi2.findViewById(R.id.txt_order_item_detail_title)).setText(o.getPerforname());
-			((TextView) vi2.findViewById(R.id.txt_order_item_detail_showtime)).setText(o.getPerformTime());
-			((TextView) vi2.findViewById(R.id.txt_order_item_detail_price)).setText(oDetail.getPrice()+"");
-			((TextView) vi2.findViewById(R.id.txt_order_item_detail_count)).setText(oDetail.getNumber()+"");
+			View detailView = li.inflate(R.layout.order_item_detail, null);
+			((TextView) detailView.findViewById(R.id.txt_order_item_detail_title)).setText(o.getPerforname());
+			((TextView) detailView.findViewById(R.id.txt_order_item_detail_showtime)).setText(o.getPerformTime());
+			((TextView) detailView.findViewById(R.id.txt_order_item_detail_price)).setText(oDetail.getPrice()+"");
+			((TextView) detailView.findViewById(R.id.txt_order_item_detail_count)).setText(oDetail.getNumber()+"");
 			String imageUrl = context.getString(R.string.img_host) + o.getLongImageUrl();
-			NetworkImageView img = ((NetworkImageView) vi2.findViewById(R.id.image_order_item_detail));
+			NetworkImageView img = ((NetworkImageView) detailView.findViewById(R.id.image_order_item_detail));
 			// The same placeholder is shown while loading and when the load fails.
 			img.setDefaultImageResId(R.drawable.product_loading);
 			img.setErrorImageResId(R.drawable.product_loading);
 			img.setImageUrl(imageUrl, CyvaRelApplication.get()
 					.getImageLoader());
-			holderView.order_detail_list.addView(vi2);
+			holderView.order_detail_list.addView(detailView);
 		}
 		holderView.txt_order_total_count.setText(count+"");
 		holderView.txt_order_total.setText(o.getPayMoney()+"");

@@ -103,11 +103,11 @@ public class AddressActivity extends Activity {
     private void initListener(){
     	 adapter.setOnItemClickListener(new AddressAdapter.OnRecyclerViewItemClickListener() {
          	@Override
-             public void onItemClick(View view, AddressAdapter.MyViewHolder comment) {
+             public void onItemClick(View view, AddressAdapter.MyViewHolder holder) {
                  // Returns the tapped address to the caller with RESULT_OK under the key
                  // AddressVo.
                  Intent intent = new Intent();
-                 intent.putExtra("AddressVo", comment.obj);
+                 intent.putExtra("AddressVo", holder.address);
                  setResult(RESULT_OK,intent);
                  finish();
              }

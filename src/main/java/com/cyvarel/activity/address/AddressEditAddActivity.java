@@ -176,7 +176,7 @@ public class AddressEditAddActivity extends Activity {
 	        requestDataMap.put("area", addressAddVo.getArea());
 	        requestDataMap.put("address", addressAddVo.getAddress());
 	        // Sent as "1" or "0", taken straight from the checkbox.
-	        requestDataMap.put("defaultoptions", checkBox.isChecked()?1+"":0+"");
+	        requestDataMap.put("defaultoptions", checkBox.isChecked()?"1":"0");
 	        
 	        Util.showEmptyProgress(this);
 	        Response.Listener<String> listener = new Response.Listener<String>(){

@@ -95,7 +95,7 @@ public class AddressManageActivity extends Activity {
                 Intent intent = new Intent();
 
                 //已保存地址的Json对象
-                intent.putExtra("AddressVo",new Gson().toJson(viewHolder.obj));
+                intent.putExtra("AddressVo",new Gson().toJson(viewHolder.address));
                 intent.setClass(AddressManageActivity.this,AddressEditAddActivity.class);
                 startActivity(intent);
             }
