@@ -34,9 +34,9 @@ public class Settings {
 		return getPrefs().getString(USER_NAME, "");
 	}
 	
-	public static void setUsername(String UserName) {
+	public static void setUsername(String userName) {
 		SharedPreferences.Editor edit = getPrefs().edit();
-		edit.putString(USER_NAME, UserName);
+		edit.putString(USER_NAME, userName);
 		edit.commit();
 	}
 	public static int  getUserId() {
@@ -47,9 +47,9 @@ public class Settings {
 		return getPrefs().getString(SID,"");
 	}
 	
-	public static void setUserId(Integer UserId) {
+	public static void setUserId(Integer userId) {
 		SharedPreferences.Editor edit = getPrefs().edit();
-		edit.putInt(USER_ID, UserId);
+		edit.putInt(USER_ID, userId);
 		edit.commit();
 	}
 	
@@ -57,9 +57,9 @@ public class Settings {
 		return getPrefs().getString(PASSWORD,"");
 	}
 	
-	public static  void setPassword(String Password) {
+	public static  void setPassword(String password) {
 		SharedPreferences.Editor edit = getPrefs().edit();
-		edit.putString(PASSWORD, Password);
+		edit.putString(PASSWORD, password);
 		edit.commit();
 	}
 	

@@ -34,11 +34,11 @@ public class RecommendFragment$$ViewBinder<T extends RecommendFragment> implemen
         target.toCitySelect();
       }
     });
-    view = finder.findRequiredView(source, R.id.top_seach, "method 'toSeach'");
+    view = finder.findRequiredView(source, R.id.top_seach, "method 'toSearch'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toSeach();
+        target.toSearch();
       }
     });
   }

@@ -64,7 +64,7 @@ public class RecommendFragment extends Fragment implements
 	private String cityStr = "";
 	private String typeStr = "";
 
-	private BroadcastReceiver mCityRecerver;
+	private BroadcastReceiver mCityReceiver;
 	private ClassReceiver mClassReceiver;
 
 	@Override
@@ -178,9 +178,9 @@ public class RecommendFragment extends Fragment implements
 	}
 
 	public void registerReceiver() {
-		IntentFilter intentFilter1 = new IntentFilter(
+		IntentFilter cityFilter = new IntentFilter(
 				HotCityPickerActivity.cityChange);
-		mCityRecerver = new CityReceiver() {
+		mCityReceiver = new CityReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String switchCity = intent.getStringExtra("switchCity");
@@ -192,9 +192,9 @@ public class RecommendFragment extends Fragment implements
 				loadPerformList("1", "10", false);
 			}
 		};
-		getActivity().registerReceiver(mCityRecerver, intentFilter1);
+		getActivity().registerReceiver(mCityReceiver, cityFilter);
 		
-		IntentFilter intentFilter2 = new IntentFilter(
+		IntentFilter classFilter = new IntentFilter(
 				BannerView.classChange);
 		mClassReceiver = new ClassReceiver() {
 			@Override
@@ -206,13 +206,13 @@ public class RecommendFragment extends Fragment implements
 				startActivity(intent1);				
 			}
 		};
-		getActivity().registerReceiver(mClassReceiver, intentFilter2);
+		getActivity().registerReceiver(mClassReceiver, classFilter);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		getActivity().unregisterReceiver(mCityRecerver);
+		getActivity().unregisterReceiver(mCityReceiver);
 		getActivity().unregisterReceiver(mClassReceiver);
 	}
 
@@ -243,7 +243,7 @@ public class RecommendFragment extends Fragment implements
 	 * 跳到搜索页
 	 */
 	@OnClick(R.id.top_seach)
-	void toSeach() {
+	void toSearch() {
 		Intent intent = new Intent(getActivity(), PerformListActivity.class);
 		startActivity(intent);
 	}
